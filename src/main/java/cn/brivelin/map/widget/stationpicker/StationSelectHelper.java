@@ -1,0 +1,138 @@
+package cn.brivelin.map.widget.stationpicker;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.brivelin.map.R;
+import cn.brivelin.map.presenter.BaseMapPresenter;
+
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.brivelin.base.util.ToastUtil;
+import com.brivelin.proto.Mapsearchhouse;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.contrarywind.view.WheelView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description: 地铁线路选择
+ */
+public class StationSelectHelper {
+    private Context mContext;
+    private String cityCode;
+    /**
+     * -1 means the line wheel has not reported a selection. Confirming then falls back to the
+     * first line.
+     */
+    private int index1 = -1;
+    private int index2 = 0;
+    private BaseMapPresenter mBaseMapPresenter;
+    private OnStationPickedListener listener;
+    private List<Mapsearchhouse.TrafficStationData> trafficStationDataList;
+    private List<String> stationList = new ArrayList<>();
+
+    public StationSelectHelper(Context mContext, String cityCode) {
+        this.mContext = mContext;
+        this.cityCode = cityCode;
+    }
+
+    public void onStationSelectedListener(OnStationPickedListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The lineList passed in is captured by the confirm handler, which indexes it directly.
+     */
+    public void showStationLines(final List<Mapsearchhouse.TrafficLineData> lineList) {
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mContext);
+        bottomSheetDialog.setContentView(R.layout.map_select_multi_popup);
+
+        bottomSheetDialog.show();
+
+        WheelView line = bottomSheetDialog.findViewById(R.id.wheel_view1);
+        final WheelView stationData = bottomSheetDialog.findViewById(R.id.wheel_view2);
+        View window_cancel = bottomSheetDialog.findViewById(R.id.window_cancel);
+        View window_sure = bottomSheetDialog.findViewById(R.id.window_sure);
+        if (lineList != null && lineList.size() > 0) {
+            line.setCyclic(false);
+            line.setAdapter(new ArrayWheelAdapter(lineList));
+            line.setOnItemSelectedListener(new OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(int index) {
+                    index1 = index;
+                    Mapsearchhouse.TrafficLineData selectLine = lineList.get(index1);
+                    if (selectLine != null) {
+                        // 选中线路后请求该线路的站点
+                        mBaseMapPresenter = new BaseMapPresenter(mContext, new BaseMapPresenter.OnMetroLineListener() {
+                            @Override
+                            public void onSuccess(List<Mapsearchhouse.TrafficStationData> stationDatas) {
+                                if (stationDatas != null) {
+                                    trafficStationDataList = stationDatas;
+                                    stationList.clear();
+                                    for (Mapsearchhouse.TrafficStationData trafficStationData : trafficStationDataList) {
+                                        stationList.add(trafficStationData.getStationName());
+                                    }
+                                    if (stationList.isEmpty()) {
+                                        stationList.add("");
+                                    } else {
+                                        // Entry 0 is "不限" (any station), so the wheel shows one
+                                        // more item than trafficStationDataList holds.
+                                        stationList.add(0, "不限");
+                                    }
+                                    stationData.setCyclic(false);
+                                    stationData.setAdapter(new ArrayWheelAdapter(stationList));
+                                    stationData.setOnItemSelectedListener(new OnItemSelectedListener() {
+                                        @Override
+                                        public void onItemSelected(int index) {
+                                            // index2 is the wheel position in stationList, which
+                                            // includes the leading entry.
+                                            index2 = index;
+                                        }
+                                    });
+                                }
+                            }
+
+                            @Override
+                            public void onFailture() {
+                                // On failure only the toast appears. The station wheel and the
+                                // lists keep their previous contents.
+                                ToastUtil.show("找不到地铁信息");
+                            }
+                        });
+
+                        mBaseMapPresenter.getMapStation(cityCode, selectLine.getLineType(), selectLine.getId(), selectLine.getLineName());
+                    }
+                }
+            });
+
+        }
+
+        window_sure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With no line chosen yet, the first line is used.
+                if (index1 < 0) {
+                    index1 = 0;
+                }
+                // A listener must be set through onStationSelectedListener before confirming,
+                // because it is called without a null check.
+                listener.onStationPickCompleted(lineList.get(index1), trafficStationDataList, trafficStationDataList.get(index2));
+                bottomSheetDialog.dismiss();
+            }
+        });
+
+        window_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomSheetDialog.dismiss();
+            }
+        });
+    }
+
+
+    public interface OnStationPickedListener {
+        void onStationPickCompleted(Mapsearchhouse.TrafficLineData line, List<Mapsearchhouse.TrafficStationData> stationData, Mapsearchhouse.TrafficStationData station);
+    }
+}
