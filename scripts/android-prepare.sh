@@ -24,8 +24,12 @@ unpack() { # $1 = aar, $2 = classes dir
         [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
-        # aapt 1 can't parse the aapt2 form <id name="x"/> in values files.
-        find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+        # aapt 1 can't parse the aapt2 form <id name="x"/> in values files,
+        # Nor a format given again to an android: attribute.
+        find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -e 's/<id name=/<item type="id" name=/g' \
+            -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+        # Nor a layout's reference to an id that the same file declares further down.
+        find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
         res_args+=(-S "$dir/res")
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
     fi
