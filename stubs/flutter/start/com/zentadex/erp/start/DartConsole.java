@@ -5,6 +5,9 @@
 // each call the app makes towards Dart, each activity started (with its extras; it is then
 // launched as Android would, and its result goes back to the activity that asked for one), each
 // activity that finishes, each toast, and the task moving to the back.
+// Values can be kept for later lines: "<name> = <channel> <method> <JSON>" keeps the reply's value
+// as $name, and each call towards Dart keeps its arguments as $<method> (the part after the last
+// "::"). "$name", "$name.key" or "$name.0" in a line's JSON stands for that value's JSON.
 package com.zentadex.erp.start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +49,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class DartConsole {
@@ -55,7 +60,11 @@ public class DartConsole {
 
     private static final PrintStream OUT = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 
+    private static final Pattern KEEP = Pattern.compile("(\\w+)\\s*=\\s*(.*)");
+    private static final Pattern KEPT = Pattern.compile("\\$(\\w+)((?:\\.\\w+)*)");
+
     private final List<Launched> launched = new ArrayList<>();
+    private final Map<String, Object> kept = new HashMap<>();
     private int toastsSeen;
 
     public static void main(String[] args) {
@@ -87,6 +96,7 @@ public class DartConsole {
     private static class Reply implements MethodChannel.Result {
         final String call;
         boolean answered;
+        Object value;
 
         Reply(String call) {
             this.call = call;
@@ -102,6 +112,7 @@ public class DartConsole {
 
         @Override
         public void success(Object result) {
+            value = result;
             answer("success " + json(result));
         }
 
@@ -125,6 +136,7 @@ public class DartConsole {
         DartExecutor dart = main.get().getFlutterEngine().getDartExecutor();
         dart.setDartSide((channel, call, callback) -> {
             OUT.println("to dart " + channel + " " + call.method + " " + json(call.arguments));
+            kept.put(call.method.substring(call.method.lastIndexOf(':') + 1), call.arguments);
             if (callback != null) {
                 callback.success(null);
             }
@@ -138,12 +150,14 @@ public class DartConsole {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            String[] parts = line.split("\\s+", 3);
+            Matcher keep = KEEP.matcher(line);
+            String name = keep.matches() ? keep.group(1) : null;
+            String[] parts = (name != null ? keep.group(2) : line).split("\\s+", 3);
             if (parts.length < 2) {
                 OUT.println("bad line, want <channel> <method> <JSON arguments>: " + line);
                 continue;
             }
-            Object arguments = parts.length == 3 ? fromJson(JsonParser.parseString(parts[2])) : null;
+            Object arguments = parts.length == 3 ? fromJson(JsonParser.parseString(withKept(parts[2]))) : null;
             Reply reply = new Reply(parts[0] + " " + parts[1]);
             dart.callNative(parts[0], parts[1], arguments, reply);
             for (Duration waited = Duration.ZERO; waited.compareTo(WAIT) < 0; waited = waited.plus(STEP)) {
@@ -157,6 +171,9 @@ public class DartConsole {
             report();
             if (!reply.answered) {
                 OUT.println("reply " + reply.call + ": none");
+            }
+            if (name != null) {
+                kept.put(name, reply.value);
             }
         }
         for (int i = launched.size() - 1; i >= 0; i--) {
@@ -197,6 +214,21 @@ public class DartConsole {
                 l.controller.pause().stop().destroy();
             }
         }
+    }
+
+    /** The JSON with each $name (.key or .index) replaced by the JSON of the value kept. */
+    private String withKept(String text) {
+        Matcher m = KEPT.matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            Object value = kept.get(m.group(1));
+            for (String part : m.group(2).isEmpty() ? new String[0] : m.group(2).substring(1).split("\\.")) {
+                value = value instanceof Map ? ((Map<?, ?>) value).get(part)
+                        : value instanceof List ? ((List<?>) value).get(Integer.parseInt(part)) : null;
+            }
+            m.appendReplacement(out, Matcher.quoteReplacement(json(value)));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** The activity on top, which is the one that starts the next. */

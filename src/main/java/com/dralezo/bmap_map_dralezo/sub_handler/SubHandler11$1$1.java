@@ -1,0 +1,15 @@
+package com.dralezo.bmap_map_dralezo.sub_handler;
+
+import com.baidu.mapapi.search.poi.PoiFilter;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+/**
+ * The sort name that PoiFilter.Builder::sortName hands to the builder. The interface has nothing
+ * to call back, so nothing is sent to Dart.
+ */
+final class SubHandler11$1$1 implements PoiFilter.SortName {
+
+    SubHandler11$1$1(SubHandler11$1 handlers, BinaryMessenger messenger) {
+    }
+}

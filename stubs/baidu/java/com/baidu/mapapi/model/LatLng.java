@@ -1,0 +1,18 @@
+// Replacement for the Baidu map SDK's com.baidu.mapapi.model.LatLng (not served here): a point,
+// latitude and longitude in degrees.
+package com.baidu.mapapi.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
