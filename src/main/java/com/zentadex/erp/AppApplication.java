@@ -14,6 +14,7 @@ import com.brivelin.base.helper.LogUtil;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.brivono.face_demo.AppEnvironment;
+import com.zentadex.erp.account.AccountService;
 import com.zentadex.erp.im.IMService;
 import com.zentadex.erp.utils.CrashHandler;
 
@@ -72,6 +73,7 @@ public class AppApplication extends BaseApp {
     public void initModuleData(Application application) {
         // Set before any module's initModuleData runs.
         ServiceFactory.getInstance().setIMService(new IMService());
+        ServiceFactory.getInstance().setAccountService(new AccountService());
         for (String moduleApp : AppConfig.moduleApps) {
             Logger.d("lyp", "initModuleData  -> " + moduleApp);
             try {

@@ -1,10 +1,11 @@
-// The start: runs the app under Robolectric (the Android host here) and plays its Dart side from
-// standard input. Robolectric makes AppApplication from the manifest and MainActivity is launched
-// as Android launches it. Each input line is one call from Dart, "<channel> <method> <JSON
-// arguments>", delivered through the Flutter stand-in's DartExecutor; the output shows its reply,
-// each call the app makes towards Dart, each activity started (with its extras; it is then
-// launched as Android would, and its result goes back to the activity that asked for one), each
-// activity that finishes, each toast, and the task moving to the back.
+// The start: runs the app under Robolectric (the Android host here), with the backend replacement
+// (stubs/backend) on a free port, and plays its Dart side from standard input. Robolectric makes
+// AppApplication from the manifest and MainActivity is launched as Android launches it. Each input
+// line is one call from Dart, "<channel> <method> <JSON arguments>", delivered through the Flutter
+// stand-in's DartExecutor; the output shows its reply, each call the app makes towards Dart, each
+// activity started (with its extras; it is then launched as Android would, and its result goes
+// back to the activity that asked for one), each activity that finishes, each toast, and the task
+// moving to the back.
 package com.zentadex.erp.start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.zentadex.erp.MainActivity;
+import com.zentadex.erp.backend.Backend;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
@@ -58,7 +60,9 @@ public class DartConsole {
     private final List<Launched> launched = new ArrayList<>();
     private int toastsSeen;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The backend replacement, on a free port, runs before the app reads its base URL.
+        System.setProperty("erp.base.url", "http://127.0.0.1:" + Backend.start(0) + "/");
         org.junit.runner.Result result = new JUnitCore().run(DartConsole.class);
         for (Failure failure : result.getFailures()) {
             failure.getException().printStackTrace();
