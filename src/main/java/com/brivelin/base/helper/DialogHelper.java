@@ -84,7 +84,7 @@ public class DialogHelper {
     }
 
     public static void showSingleDialog(Context context, String content){
-
+        showAppDialog(context, content);
     }
     
 }
