@@ -9,13 +9,14 @@ import androidx.annotation.CallSuper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brivelin.base.base.rxnet.RetrofitUtils;
+import com.brivelin.base.helper.AppInit;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 /**
- * The base Application: keeps the app context, starts the logger, the router and the key-value store, then
- * lets the modules set themselves up.
+ * The base Application: keeps the app context, starts the logger, the router, the key-value store
+ * and the base library (AppInit), then lets the modules set themselves up.
  */
 public abstract class BaseApp extends Application {
     public static Context context;
@@ -71,6 +72,7 @@ public abstract class BaseApp extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         ARouter.init(this);
         Hawk.init(this).build();
+        AppInit.initContext(this);
         initModuleApp(this);
         initModuleData(this);
     }
