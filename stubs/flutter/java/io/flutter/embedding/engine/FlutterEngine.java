@@ -1,18 +1,25 @@
 // Stand-in for Flutter's io.flutter.embedding.engine.FlutterEngine: it holds the DartExecutor
-// through which the channels talk; no Dart VM runs.
+// through which the channels talk, and the controller of the views Dart shows; no Dart VM runs.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
+    private final PlatformViewsController platformViewsController;
 
     public FlutterEngine(Context context) {
+        platformViewsController = new PlatformViewsController(context, dartExecutor);
     }
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public PlatformViewsController getPlatformViewsController() {
+        return platformViewsController;
     }
 }

@@ -4,15 +4,24 @@
 // arguments>", delivered through the Flutter stand-in's DartExecutor; the output shows its reply,
 // each call the app makes towards Dart, each activity started (with its extras; it is then
 // launched as Android would, and its result goes back to the activity that asked for one), each
-// activity that finishes, each toast, and the task moving to the back.
+// activity that finishes, each toast, and the task moving to the back; a started screen's shown
+// texts, the pages its web views show and the scripts the app runs in them, and each permission
+// dialog. Lines that begin with "user", "page", "result" or "dart answers" play the user, the
+// page shown, a screen's result and Dart's answers instead (README lists them).
 package com.zentadex.erp.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.GsonBuilder;
@@ -33,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -41,11 +51,13 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class DartConsole {
@@ -53,10 +65,19 @@ public class DartConsole {
     private static final Duration WAIT = Duration.ofSeconds(10);
     private static final Duration STEP = Duration.ofMillis(100);
 
+    /** How an activity asks for permissions: the dialog that Android starts, and its answer's extras. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     private static final PrintStream OUT = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 
     private final List<Launched> launched = new ArrayList<>();
     private int toastsSeen;
+    /** Each web view's last load seen and the page it was last seen to show. */
+    private final Map<WebView, String[]> pages = new WeakHashMap<>();
+    /** What Dart answers to the app's calls. */
+    private Object dartAnswer;
 
     public static void main(String[] args) {
         org.junit.runner.Result result = new JUnitCore().run(DartConsole.class);
@@ -74,6 +95,7 @@ public class DartConsole {
         final int requestCode;
         boolean movedBack;
         boolean finished;
+        Intent asked;
 
         Launched(ActivityController<? extends Activity> controller, Launched caller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -126,7 +148,7 @@ public class DartConsole {
         dart.setDartSide((channel, call, callback) -> {
             OUT.println("to dart " + channel + " " + call.method + " " + json(call.arguments));
             if (callback != null) {
-                callback.success(null);
+                callback.success(dartAnswer);
             }
         });
         report();
@@ -139,6 +161,14 @@ public class DartConsole {
                 continue;
             }
             String[] parts = line.split("\\s+", 3);
+            if (play(parts)) {
+                for (int i = 0; i < 10; i++) {
+                    report();
+                    shadowOf(Looper.getMainLooper()).idleFor(STEP);
+                }
+                report();
+                continue;
+            }
             if (parts.length < 2) {
                 OUT.println("bad line, want <channel> <method> <JSON arguments>: " + line);
                 continue;
@@ -167,6 +197,119 @@ public class DartConsole {
         OUT.println("end of input");
     }
 
+    /** Plays a line of the user, the page, a screen's result or Dart's answers; false for a Dart call. */
+    private boolean play(String[] parts) {
+        Activity top = top().controller.get();
+        String rest = parts.length == 3 ? parts[1] + " " + parts[2] : parts.length == 2 ? parts[1] : "";
+        if (parts[0].equals("user") && (rest.equals("grant") || rest.equals("deny"))) {
+            answerPermission(rest.equals("grant"));
+        } else if (parts[0].equals("user") && parts.length == 3 && parts[1].equals("tap")) {
+            int id = top.getResources().getIdentifier(parts[2], "id", top.getPackageName());
+            View view = id == 0 ? null : top.findViewById(id);
+            if (view == null || !view.isShown()) {
+                OUT.println("no view " + parts[2] + " on " + top.getClass().getName());
+            } else {
+                view.performClick();
+            }
+        } else if (parts[0].equals("page") && parts.length >= 2) {
+            WebView webView = first(WebView.class, top.getWindow().getDecorView());
+            WebViewClient client = webView == null ? null : shadowOf(webView).getWebViewClient();
+            if (webView == null) {
+                OUT.println("no page on " + top.getClass().getName());
+            } else if (client == null || !client.shouldOverrideUrlLoading(webView, rest)) {
+                webView.loadUrl(rest);
+            }
+        } else if (parts[0].equals("result") && parts.length == 3) {
+            Intent data = new Intent();
+            JsonParser.parseString(parts[2]).getAsJsonObject().entrySet()
+                    .forEach(e -> data.putExtra(e.getKey(), e.getValue().getAsString()));
+            shadowOf(top).callOnActivityResult(Integer.parseInt(parts[1]), Activity.RESULT_OK, data);
+        } else if (parts[0].equals("dart") && rest.startsWith("answers ")) {
+            dartAnswer = fromJson(JsonParser.parseString(rest.substring(8)));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The user answers the permission dialog shown, the last one of the top-most screen that asked:
+     * the app gets the permissions or not, and the dialog's result goes back to the screen, which
+     * Android hands to its onRequestPermissionsResult.
+     */
+    private void answerPermission(boolean grant) {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            Launched l = launched.get(i);
+            if (l.finished || l.asked == null) {
+                continue;
+            }
+            String[] names = l.asked.getStringArrayExtra(PERMISSION_NAMES);
+            int[] results = new int[names.length];
+            Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (grant) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+            }
+            Intent dialog = l.asked;
+            l.asked = null;
+            shadowOf(l.controller.get()).receiveResult(dialog, Activity.RESULT_OK,
+                    new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results));
+            return;
+        }
+        OUT.println("no permission dialog shown");
+    }
+
+    /** The first view of a type in a view tree, or null. */
+    private static <T extends View> T first(Class<T> type, View view) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(type, ((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a screen shows. */
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * Prints what a screen's page does: the page it shows (a load, or going back in its history,
+     * which a web view keeps as it loads) and each script that the app runs in it.
+     */
+    private void reportPage(WebView webView) {
+        ShadowWebView shadow = shadowOf(webView);
+        String[] seen = pages.computeIfAbsent(webView, w -> new String[2]);
+        String loaded = shadow.getLastLoadedUrl();
+        if (loaded != null && !loaded.equals(seen[0])) {
+            seen[0] = loaded;
+            if (loaded.startsWith("javascript:")) {
+                OUT.println("page script " + loaded.substring("javascript:".length()));
+            } else {
+                shadow.pushEntryToHistory(loaded);
+            }
+        }
+        String url = webView.getUrl();
+        if (url != null && !url.startsWith("javascript:") && !url.equals(seen[1])) {
+            seen[1] = url;
+            OUT.println("page " + url);
+        }
+    }
+
     /** Runs what is due on the main thread and prints what happened since the last report. */
     private void report() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,7 +319,13 @@ public class DartConsole {
         }
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(top().controller.get()).getNextStartedActivityForResult()) != null) {
-            launch(top(), started.intent, started.requestCode);
+            if (REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                top().asked = started.intent;
+                OUT.println("asks permission " + started.requestCode + " "
+                        + Arrays.toString(started.intent.getStringArrayExtra(PERMISSION_NAMES)));
+            } else {
+                launch(top(), started.intent, started.requestCode);
+            }
         }
         for (int i = 0; i < launched.size(); i++) {
             Launched l = launched.get(i);
@@ -184,6 +333,10 @@ public class DartConsole {
                 continue;
             }
             ShadowActivity shadow = shadowOf(l.controller.get());
+            WebView webView = first(WebView.class, l.controller.get().getWindow().getDecorView());
+            if (webView != null) {
+                reportPage(webView);
+            }
             if (shadow.isTaskMovedToBack() && !l.movedBack) {
                 l.movedBack = true;
                 OUT.println("task moved back");
@@ -211,10 +364,18 @@ public class DartConsole {
 
     private void launch(Launched caller, Intent intent, int requestCode) {
         OUT.println("started " + (requestCode >= 0 ? "for result " + requestCode + " " : "")
-                + intent.getComponent().getClassName() + " " + json(extras(intent.getExtras())));
+                + (intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName())
+                + " " + json(extras(intent.getExtras())));
+        if (intent.getComponent() == null) {
+            return; // a screen of another app, such as the system settings
+        }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            launched.add(new Launched(Robolectric.buildActivity(type, intent).setup(), caller, intent, requestCode));
+            Launched l = new Launched(Robolectric.buildActivity(type, intent).setup(), caller, intent, requestCode);
+            launched.add(l);
+            List<String> texts = new ArrayList<>();
+            texts(l.controller.get().getWindow().getDecorView(), texts);
+            OUT.println("screen " + json(texts));
         } catch (ReflectiveOperationException | RuntimeException e) {
             OUT.println("failed to launch " + intent.getComponent().getClassName() + ": " + e);
         }
