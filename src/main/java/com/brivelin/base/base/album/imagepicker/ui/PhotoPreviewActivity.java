@@ -100,7 +100,7 @@ public class PhotoPreviewActivity extends BaseCommonActivity {
         if (checkedNum > 0) {
           mCheckView.setEnabled(true);
         } else {
-          mCheckView.setEnabled(PhotoPickerAdapter.mMaxNum == mSelectedPhotos.size());
+          mCheckView.setEnabled(mSelectedPhotos.size() < PhotoPickerAdapter.mMaxNum);
         }
       }
     });
