@@ -2,13 +2,26 @@ package com.zentadex.erp.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.util.Base64;
 
+import androidx.core.content.FileProvider;
+
+import com.brivelin.base.util.UtThread;
 import com.brivono.face_demo.AppEnvironment;
+import com.ccb.ccbnetpay.platform.CCBWXPayAPI;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zentadex.erp.AppApplication;
 import com.zentadex.erp.h5.UploadActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -30,12 +43,54 @@ public class FlutterChannelUtils {
         void callback(HashMap<String, String> map);
     }
 
+    /**
+     * Downloads the APK at the call's url into the app's files, off the main thread, and asks the
+     * system installer to open it; answers null then, or an error when it can't be fetched.
+     */
     public static void gotoUpdateApk(Activity activity, MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
+        String url = call.argument("url");
+        File apk = new File(activity.getFilesDir(), "apk/update.apk");
+        UtThread.INSTANCE.post(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
+                }
+                apk.getParentFile().mkdirs();
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                activity.runOnUiThread(() -> {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                                    ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk)
+                                    : Uri.fromFile(apk),
+                            "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(intent);
+                    result.success(null);
+                });
+            } catch (IOException | RuntimeException e) {
+                // A URL that can't be fetched, such as one of no HTTP server, answers an error.
+                activity.runOnUiThread(() -> result.error("download", e.toString(), null));
+            }
+        });
     }
 
+    /**
+     * Hands the call's order (orderId, amount in yuan) to the CCB payment SDK and answers its
+     * outcome, {orderId, paid}.
+     */
     public static void ccbLongPay(Activity activity, MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
+        CCBWXPayAPI.getInstance().pay(activity, call.argument("orderId"), call.argument("amount"), (orderId, paid) -> {
+            HashMap<String, Object> outcome = new HashMap<>();
+            outcome.put("orderId", orderId);
+            outcome.put("paid", paid);
+            result.success(outcome);
+        });
     }
 
     public static void gotoMapNearBy(Activity activity, MethodCall call, MethodChannel.Result result) {

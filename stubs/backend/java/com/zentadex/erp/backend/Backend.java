@@ -4,7 +4,10 @@
 // (stubs/backend/data.json: cities with their filter config, districts, business zones,
 // communities, houses, metro and bus lines with stations, commute places) by the request's form
 // fields. A request it can't answer gets an error code in the Result_Res envelope, as a backend
-// would. The start command and the tests start it; the setting erp.base.url points the app at it.
+// would. It also serves the app's update package, stubs/backend/update.apk (an unsigned APK of the
+// app's package at version 1.0.1, made by aapt from a bare manifest), at /app/update.apk; another
+// file asked for by GET is not found (404). The start command and the tests start it; the setting
+// erp.base.url points the app at it.
 package com.zentadex.erp.backend;
 
 import com.brivelin.proto.Mapsearchhouse;
@@ -69,6 +72,12 @@ public class Backend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestMethod().equals("GET")) {
+            boolean apk = exchange.getRequestURI().getPath().equals("/app/update.apk");
+            send(exchange, apk ? 200 : 404, "application/vnd.android.package-archive",
+                    apk ? Files.readAllBytes(Paths.get("stubs/backend/update.apk")) : new byte[0]);
+            return;
+        }
         Map<String, String> form = new HashMap<>();
         for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
             String[] kv = pair.split("=", 2);
@@ -91,9 +100,12 @@ public class Backend {
         } catch (NumberFormatException e) {
             answer = error("opss-err-02", "参数错误");
         }
-        byte[] bytes = answer.toByteArray();
-        exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
-        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+        send(exchange, 200, "application/x-protobuf", answer.toByteArray());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

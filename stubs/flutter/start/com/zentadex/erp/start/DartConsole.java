@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -91,8 +93,12 @@ public class DartConsole {
     private Object dartAnswer;
 
     public static void main(String[] args) throws Exception {
-        // The backend replacement, on a free port, runs before the app reads its base URL.
-        System.setProperty("erp.base.url", "http://127.0.0.1:" + Backend.start(0) + "/");
+        // The backend replacement, on the port that -Derp.base.url gives or else a free one, runs
+        // before the app reads its base URL.
+        if (System.getProperty("erp.base.url") == null) {
+            System.setProperty("erp.base.url", "http://127.0.0.1:" + Backend.start(0) + "/");
+        }
+        Backend.ensureStarted();
         org.junit.runner.Result result = new JUnitCore().run(DartConsole.class);
         for (Failure failure : result.getFailures()) {
             failure.getException().printStackTrace();
@@ -403,7 +409,16 @@ public class DartConsole {
                 + (intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName())
                 + " " + json(extras(intent.getExtras())));
         if (intent.getComponent() == null) {
-            return; // a screen of another app, such as the system settings
+            // A screen of another app, such as the system settings, or the installer: it reads the
+            // file it is handed.
+            if (intent.getData() != null) {
+                try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(intent.getData())) {
+                    OUT.println("  opens " + intent.getData() + " " + intent.getType() + ": " + in.readAllBytes().length + " bytes");
+                } catch (IOException | RuntimeException e) {
+                    OUT.println("  can't open " + intent.getData() + ": " + e);
+                }
+            }
+            return;
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
