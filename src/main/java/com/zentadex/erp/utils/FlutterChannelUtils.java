@@ -1,10 +1,17 @@
 package com.zentadex.erp.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Base64;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.brimevio.main.hyperlandmark.FaceCheckActivity;
 import com.brivono.face_demo.AppEnvironment;
+import com.brivono.face_demo.FaceUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.zentadex.erp.AppApplication;
 import com.zentadex.erp.h5.UploadActivity;
@@ -42,12 +49,33 @@ public class FlutterChannelUtils {
         result.notImplemented();
     }
 
+    /** Starts the face check for the call's person; its result (request 10087) is MainActivity's to answer. */
     public static void gotoIdCardFaceCheck(Activity activity, MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
+        Intent intent = new Intent(activity, FaceCheckActivity.class);
+        for (String key : new String[]{"uuid", "name", "phone", "idCardNo"}) {
+            intent.putExtra(key, call.<String>argument(key));
+        }
+        activity.startActivityForResult(intent, 10087);
     }
 
+    /**
+     * With the camera permission already granted, runs the face check and answers through the
+     * callback; else asks for it, and MainActivity's onRequestPermissionsResult answers.
+     */
     public static void gotoIdCardFaceCheck_guang_kai(Activity activity, MethodCall call, FaceCallback callback) {
-        throw new UnsupportedOperationException("not implemented");
+        String[] permissions = {Manifest.permission.CAMERA};
+        if (ContextCompat.checkSelfPermission(activity, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, permissions, FaceUtils.REQUEST_CODE);
+            return;
+        }
+        FaceUtils.onRequestPermissionsResult(activity, AppApplication.APP_ENVIRONMENT, FaceUtils.REQUEST_CODE, permissions,
+                new int[]{PackageManager.PERMISSION_GRANTED}, call.argument("uuid"), call.argument("name"),
+                call.argument("phone"), call.argument("idCardNo"), (code, message) -> {
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("resultCode", code);
+                    map.put("message", message);
+                    callback.callback(map);
+                });
     }
 
     /** Opens the H5 page whose bridge calls go to Dart, with the call's url, title, isShowActionBar and intercept_url. */

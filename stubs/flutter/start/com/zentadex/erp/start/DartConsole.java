@@ -6,7 +6,8 @@
 // activity started (with its extras; it is then launched as Android would, and its result goes
 // back to the activity that asked for one), each activity that finishes, each toast, and the task
 // moving to the back; a started screen's shown texts, the pages its web views show and the scripts
-// the app runs in them, and each permission dialog. Lines that begin with "user", "page", "result"
+// the app runs in them, and each permission dialog. A screen's camera, while it previews, sees a
+// plain grey scene: one frame each step. Lines that begin with "user", "page", "result"
 // or "dart answers" play the user, the page shown, a screen's result and Dart's answers instead
 // (README lists them).
 // Values can be kept for later lines: "<name> = <channel> <method> <JSON>" keeps the reply's value
@@ -19,8 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -295,6 +298,16 @@ public class DartConsole {
         return null;
     }
 
+    /** The camera that a screen holds open, or null. */
+    private static Camera camera(Activity activity) {
+        for (java.lang.reflect.Field field : activity.getClass().getDeclaredFields()) {
+            if (field.getType() == Camera.class) {
+                return ReflectionHelpers.getField(activity, field.getName());
+            }
+        }
+        return null;
+    }
+
     /** The texts a screen shows. */
     private static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -358,6 +371,13 @@ public class DartConsole {
             if (webView != null) {
                 reportPage(webView);
             }
+            Camera camera = camera(l.controller.get());
+            if (camera != null && shadowOf(camera).isPreviewing()) {
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                byte[] frame = new byte[size.width * size.height * 3 / 2];
+                Arrays.fill(frame, (byte) 0x80);
+                shadowOf(camera).invokePreviewCallback(frame); // the camera sees a plain grey scene
+            }
             if (shadow.isTaskMovedToBack() && !l.movedBack) {
                 l.movedBack = true;
                 OUT.println("task moved back");
@@ -409,6 +429,10 @@ public class DartConsole {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Launched l = new Launched(Robolectric.buildActivity(type, intent).setup(), caller, intent, requestCode);
             launched.add(l);
+            SurfaceView surface = first(SurfaceView.class, l.controller.get().getWindow().getDecorView());
+            if (surface != null) { // Android makes the surface of the screen shown
+                shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(surface.getHolder()));
+            }
             List<String> texts = new ArrayList<>();
             texts(l.controller.get().getWindow().getDecorView(), texts);
             OUT.println("screen " + json(texts));
