@@ -1,6 +1,7 @@
 package com.brivelin.base.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,19 +12,23 @@ import com.brivelin.base.base.rxnet.RetrofitUtils;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.SSLHandshakeException;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -79,5 +84,35 @@ public class NetworkErrorsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void casesLeftOverAndTheCallLog() throws Exception {
+        assertEquals("1002 " + BaseApp.getContext().getString(R.string.base_net_error), handled(new ConnectException()));
+        assertEquals("1001 " + BaseApp.getContext().getString(R.string.base_parse_error), handled(new JSONException("bad")));
+        assertEquals("房源不存在", ErrorHandler.getErrorDesc("clss-err-13", "x"));
+
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 7);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("ok-body".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.start();
+        try {
+            RetrofitUtils.initClient("http://127.0.0.1:" + server.getAddress().getPort() + "/", null);
+            OkHttpClient client = (OkHttpClient) RetrofitUtils.getClient().callFactory();
+            FormBody form = new FormBody.Builder().add("city", "a&b").add("page", "1").build();
+            client.newCall(new Request.Builder().url(RetrofitUtils.getClient().baseUrl().url()).post(form).build()).execute().close();
+        } finally {
+            server.stop(0);
+        }
+        StringBuilder log = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            log.append(item.msg).append('\n');
+        }
+        assertTrue(log.toString().contains("{city=a&b,page=1}"));
+        assertTrue(log.toString().contains("ok-body"));
     }
 }
