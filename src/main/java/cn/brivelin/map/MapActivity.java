@@ -35,8 +35,8 @@ import cn.brivelin.map.view.MoreChoiceMenu;
 import cn.brivelin.map.widget.recycleview.RecycleViewDivider;
 import cn.brivelin.map.widget.slidinguppanel.SlidingUpPanelLayout;
 import cn.brivelin.map.widget.stationpicker.StationPickerPopWin;
-import cn.brivelin.map.widget.swiperefresh.SwipeRefreshLayout;
-import cn.brivelin.map.widget.swiperefresh.SwipeRefreshLayoutDirection;
+import com.brivelin.base.views.swiperefresh.SwipeRefreshLayout;
+import com.brivelin.base.views.swiperefresh.SwipeRefreshLayoutDirection;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -138,6 +138,8 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
      * True at start so the first location fix centers the map on the user.
      */
     protected boolean isFirstLocation = true;
+    /** True after a zone marker tap, until the map settles on its communities. */
+    protected boolean isMarkerClick;
 
     protected String cityCode;
     protected String cityName;

@@ -48,9 +48,6 @@ public class MapSearchActivity extends MvpActivity implements MapSearchView {
     private String keyword;
     private SearchRecordPresenter searchRecordPresenter = new SearchRecordPresenter();
     private String cityCode;
-    /**
-     * Sent as the search type with every keyword request.
-     */
     private String searchType = "lease"; //默认租房
     private SearchRecordAdapter searchRecordAdapter;
     private TextView mHouseCount;
@@ -115,7 +112,7 @@ public class MapSearchActivity extends MvpActivity implements MapSearchView {
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyword = mSearchText.getText().toString().trim();
                     if (!keyword.isEmpty()) {
-                        searchRecordPresenter.requestHouseSearchKeyword(mContext, keyword, searchType);
+                        searchRecordPresenter.requestHouseSearchKeyword(mContext, keyword, cityCode);
                     } else {
                         mSearchHistoryRl.setVisibility(View.GONE);
                         searchRecordAdapter.setData(new ArrayList<>());
@@ -137,7 +134,7 @@ public class MapSearchActivity extends MvpActivity implements MapSearchView {
                 // Searches with the untrimmed text on every change.
                 keyword = s.toString();
                 if (!keyword.isEmpty()) {
-                    searchRecordPresenter.requestHouseSearchKeyword(mContext, keyword, searchType);
+                    searchRecordPresenter.requestHouseSearchKeyword(mContext, keyword, cityCode);
                 } else {
                     mSearchHistoryRl.setVisibility(View.GONE);
                     searchRecordAdapter.setData(new ArrayList<>());
@@ -201,7 +198,7 @@ public class MapSearchActivity extends MvpActivity implements MapSearchView {
             public void onLeft(View v, Drawable left) {
                 keyword = mSearchText.getText().toString().trim();
                 if (!keyword.isEmpty()) {
-                    searchRecordPresenter.requestHouseSearchKeyword(mContext, keyword, searchType);
+                    searchRecordPresenter.requestHouseSearchKeyword(mContext, keyword, cityCode);
                 } else {
                     mSearchHistoryRl.setVisibility(View.GONE);
                     searchRecordAdapter.setData(new ArrayList<>());

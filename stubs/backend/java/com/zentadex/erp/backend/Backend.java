@@ -2,17 +2,21 @@
 // can't be had here (test side, not part of the app). An HTTP server on 127.0.0.1 that answers the
 // endpoints of MapApiService with protobuf computed from the data set beside it
 // (stubs/backend/data.json: cities with their filter config, districts, business zones,
-// communities, houses, metro and bus lines with stations, commute places) by the request's form
-// fields. A request it can't answer gets an error code in the Result_Res envelope, as a backend
-// would. The start command and the tests start it; the setting erp.base.url points the app at it.
+// communities, houses, metro and bus lines with stations, commute places) by the request's fields
+// (its form, or its request message), and the houses' detail pages (HTML). A request it can't
+// answer gets an error code in the Result_Res envelope, as a backend would. The start command and
+// the tests start it; the setting erp.base.url points the app at it.
 package com.zentadex.erp.backend;
 
+import com.brivelin.proto.Common;
 import com.brivelin.proto.Mapsearchhouse;
 import com.brivelin.proto.Reqres;
+import com.brivelin.proto.Searchhouse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -69,34 +73,69 @@ public class Backend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) {
-                form.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String path = exchange.getRequestURI().getPath();
+        if ("/house/detail".equals(path)) {
+            send(exchange, "text/html; charset=utf-8", houseDetail(fields(exchange.getRequestURI().getRawQuery()).get("id")));
+            return;
         }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = fields(type != null && type.startsWith("application/x-www-form-urlencoded")
+                ? new String(body, StandardCharsets.UTF_8) : null);
         Message answer;
         try {
-            switch (exchange.getRequestURI().getPath()) {
+            switch (path) {
                 case "/map/search/keyword":
                     answer = searchKeyword(form);
                     break;
                 case "/map/commuter/keyword":
                     answer = commuterKeyword(form);
                     break;
+                case "/map/house/list":
+                    answer = areaList(Mapsearchhouse.Map_SearchListReq.parseFrom(body));
+                    break;
+                case "/house/search/list":
+                    answer = communityHouses(Searchhouse.House_SearchListReq.parseFrom(body));
+                    break;
+                case "/map/line/station":
+                    answer = lineStations(form);
+                    break;
+                case "/map/station":
+                    answer = stations(form);
+                    break;
+                case "/map/line/keyword":
+                    answer = lineKeyword(form);
+                    break;
+                case "/map/city/config":
+                    answer = cityConfig(form);
+                    break;
                 default:
                     answer = error("opss-err-21", "请求接口失败");
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | InvalidProtocolBufferException e) {
             answer = error("opss-err-02", "参数错误");
         }
-        byte[] bytes = answer.toByteArray();
-        exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");
+        send(exchange, "application/x-protobuf", answer.toByteArray());
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The fields of a form or a query, "a=1&b=2". */
+    private static Map<String, String> fields(String text) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : text == null ? new String[0] : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     /** The districts, zones and communities of the city whose names hold the keyword, in that order. */
@@ -120,7 +159,7 @@ public class Backend {
                             .setDegreeType(degree)
                             .setLatitude(area.get("lat").getAsDouble())
                             .setLongitude(area.get("lng").getAsDouble())
-                            .setNum(houseCount(degree, area.get("id").getAsString()))
+                            .setNum(houseCount(degree, area.get("id").getAsString(), Common.HouseFilterData.getDefaultInstance()))
                             .build());
                 }
             }
@@ -194,8 +233,8 @@ public class Backend {
         return area.get("city").getAsString();
     }
 
-    /** The houses in the area: a community's own, or those of the communities within it. */
-    private static int houseCount(String degree, String id) {
+    /** The houses in the area that pass the filter: a community's own, or those of the communities within it. */
+    private static int houseCount(String degree, String id, Common.HouseFilterData filter) {
         int count = 0;
         for (JsonElement e : data.getAsJsonArray("houses")) {
             JsonObject area = find("communities", "id", e.getAsJsonObject().get("ha").getAsString());
@@ -204,10 +243,190 @@ public class Backend {
                 area = parent(at, area);
                 at = "ha".equals(at) ? "zone" : "district";
             }
-            if (area.get("id").getAsString().equals(id)) {
+            if (area.get("id").getAsString().equals(id) && passes(e.getAsJsonObject(), filter)) {
                 count++;
             }
         }
         return count;
+    }
+
+    /** Whether the house is in the filter's price range (0 is no bound), one of its room counts and its rent type. */
+    private static boolean passes(JsonObject house, Common.HouseFilterData filter) {
+        int price = house.get("price").getAsInt();
+        return (filter.getMinPrice() == 0 || price >= filter.getMinPrice())
+                && (filter.getMaxPrice() == 0 || price <= filter.getMaxPrice())
+                && (filter.getRoomCount() == 0 || filter.getRoomList().contains(house.get("room").getAsInt()))
+                && (filter.getRentType().isEmpty() || filter.getRentType().equals(house.get("rentType").getAsString()));
+    }
+
+    /**
+     * The areas of the request's degree, with their houses under its filter, that lie in the area
+     * above them nearest to its point: the nearest city's districts, the nearest district's zones,
+     * the nearest zone's communities.
+     */
+    private static Message areaList(Mapsearchhouse.Map_SearchListReq req) {
+        String degree = req.getDegreeType();
+        String holder = "district".equals(degree) ? "city" : "zone".equals(degree) ? "district" : "ha".equals(degree) ? "zone" : null;
+        if (holder == null) {
+            return error("opss-err-02", "参数错误");
+        }
+        JsonArray holders = "city".equals(holder) ? data.getAsJsonArray("cities") : areas(holder);
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : holders) {
+            JsonObject area = e.getAsJsonObject();
+            double dLat = area.get("lat").getAsDouble() - req.getLatitude();
+            double dLng = area.get("lng").getAsDouble() - req.getLongitude();
+            if (dLat * dLat + dLng * dLng < best) {
+                best = dLat * dLat + dLng * dLng;
+                nearest = area;
+            }
+        }
+        String holderId = nearest.get("city".equals(holder) ? "code" : "id").getAsString();
+        Mapsearchhouse.Map_SearchListRes.Builder res = Mapsearchhouse.Map_SearchListRes.newBuilder().setCode("0");
+        for (JsonElement e : areas(degree)) {
+            JsonObject area = e.getAsJsonObject();
+            if (area.get(holder).getAsString().equals(holderId)) {
+                res.addData(Mapsearchhouse.MapAreaHouseData.newBuilder()
+                        .setId(area.get("id").getAsString())
+                        .setName(area.get("name").getAsString())
+                        .setDegreeType(degree)
+                        .setLatitude(area.get("lat").getAsDouble())
+                        .setLongitude(area.get("lng").getAsDouble())
+                        .setNum(houseCount(degree, area.get("id").getAsString(), req.getFilter())));
+            }
+        }
+        return res.build();
+    }
+
+    /** The community's houses under the filter, a page of the page size. */
+    private static Message communityHouses(Searchhouse.House_SearchListReq req) {
+        JsonObject community = find("communities", "id", req.getCommunityId());
+        int page = Integer.parseInt(req.getPage());
+        int size = Integer.parseInt(req.getPageSize());
+        if (community == null || page < 1 || size < 1) {
+            return error("opss-err-02", "参数错误");
+        }
+        List<Common.HouseListData> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("houses")) {
+            JsonObject house = e.getAsJsonObject();
+            if (house.get("ha").getAsString().equals(req.getCommunityId()) && passes(house, req.getFilter())) {
+                found.add(house(house));
+            }
+        }
+        int from = (int) Math.min(found.size(), (long) (page - 1) * size);
+        return Searchhouse.House_SearchListRes.newBuilder().setCode("0")
+                .addAllData(found.subList(from, (int) Math.min(found.size(), (long) from + size))).build();
+    }
+
+    private static Common.HouseListData house(JsonObject house) {
+        JsonObject community = find("communities", "id", house.get("ha").getAsString());
+        JsonObject zone = parent("ha", community);
+        JsonObject district = parent("zone", zone);
+        return Common.HouseListData.newBuilder()
+                .setId(house.get("id").getAsString())
+                .setTitle(house.get("title").getAsString())
+                .setCommunityId(community.get("id").getAsString())
+                .setCommunityName(community.get("name").getAsString())
+                .setPrice(house.get("price").getAsInt())
+                .setArea(house.get("area").getAsDouble())
+                .setRoom(house.get("room").getAsInt())
+                .setRentType(house.get("rentType").getAsString())
+                .setAddress(find("cities", "code", district.get("city").getAsString()).get("name").getAsString()
+                        + district.get("name").getAsString() + zone.get("name").getAsString() + community.get("name").getAsString())
+                .build();
+    }
+
+    /** The house's detail page: its fields, or a page saying that there is no such house. */
+    private static byte[] houseDetail(String id) {
+        JsonObject found = id == null ? null : find("houses", "id", id);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        if (found == null) {
+            page.append("房源不存在</title></head><body><p>房源不存在</p>");
+        } else {
+            Common.HouseListData house = house(found);
+            page.append(house.getTitle()).append("</title></head><body><h1>").append(house.getTitle()).append("</h1>")
+                    .append("<p>租金：").append(house.getPrice()).append("元/月</p>")
+                    .append("<p>户型：").append(house.getRoom()).append("室</p>")
+                    .append("<p>面积：").append(house.getArea()).append("㎡</p>")
+                    .append("<p>方式：").append("share".equals(house.getRentType()) ? "合租" : "整租").append("</p>")
+                    .append("<p>小区：").append(house.getCommunityName()).append("</p>")
+                    .append("<p>地址：").append(house.getAddress()).append("</p>");
+        }
+        return page.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The city's lines of the type, each with its stations. */
+    private static Message lineStations(Map<String, String> form) {
+        Mapsearchhouse.Map_SearchLineStationRes.Builder res = Mapsearchhouse.Map_SearchLineStationRes.newBuilder().setCode("0");
+        for (JsonObject line : lines(form.get("cityCode"), form.get("lineType"), "")) {
+            res.addData(Mapsearchhouse.TrafficLineStationData.newBuilder()
+                    .setLineId(line.get("id").getAsString())
+                    .setLineName(line.get("name").getAsString())
+                    .addAllStationData(stationsOf(line)));
+        }
+        return res.build();
+    }
+
+    /** The stations of the line of that id and type. */
+    private static Message stations(Map<String, String> form) {
+        JsonObject line = find("lines", "id", form.get("lineId"));
+        if (line == null || !line.get("type").getAsString().equals(form.get("lineType"))) {
+            return error("opss-err-02", "参数错误");
+        }
+        return Mapsearchhouse.Map_SearchStationRes.newBuilder().setCode("0").addAllData(stationsOf(line)).build();
+    }
+
+    /** The city's lines of the type whose names hold the keyword. */
+    private static Message lineKeyword(Map<String, String> form) {
+        String keyword = form.getOrDefault("keyword", "").trim();
+        if (keyword.isEmpty()) {
+            return error("opss-err-03", "参数为空");
+        }
+        Mapsearchhouse.Map_SearchLineRes.Builder res = Mapsearchhouse.Map_SearchLineRes.newBuilder().setCode("0");
+        for (JsonObject line : lines(form.get("cityCode"), form.get("lineType"), keyword)) {
+            res.addData(Mapsearchhouse.TrafficLineData.newBuilder()
+                    .setId(line.get("id").getAsString())
+                    .setLineName(line.get("name").getAsString())
+                    .setLineType(line.get("type").getAsString())
+                    .setStartTime(line.get("start").getAsString())
+                    .setEndTime(line.get("end").getAsString()));
+        }
+        return res.build();
+    }
+
+    private static List<JsonObject> lines(String cityCode, String type, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("city").getAsString().equals(cityCode) && line.get("type").getAsString().equals(type)
+                    && line.get("name").getAsString().contains(keyword)) {
+                found.add(line);
+            }
+        }
+        return found;
+    }
+
+    private static List<Mapsearchhouse.TrafficStationData> stationsOf(JsonObject line) {
+        List<Mapsearchhouse.TrafficStationData> stations = new ArrayList<>();
+        for (JsonElement e : line.getAsJsonArray("stations")) {
+            JsonObject station = e.getAsJsonObject();
+            stations.add(Mapsearchhouse.TrafficStationData.newBuilder()
+                    .setId(station.get("id").getAsString())
+                    .setStationName(station.get("name").getAsString())
+                    .setLatitude(station.get("lat").getAsDouble())
+                    .setLongitude(station.get("lng").getAsDouble())
+                    .build());
+        }
+        return stations;
+    }
+
+    /** The city's configuration, as the app caches it. */
+    private static Message cityConfig(Map<String, String> form) {
+        JsonObject city = find("cities", "code", form.get("cityCode"));
+        if (city == null) {
+            return error("opss-err-02", "参数错误");
+        }
+        return Mapsearchhouse.Map_CityConfigRes.newBuilder().setCode("0").setConfig(city.get("config").toString()).build();
     }
 }

@@ -19,11 +19,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -109,6 +112,9 @@ public class DartConsole {
         boolean movedBack;
         boolean finished;
         Intent asked;
+        /** What the screen showed when last told: its texts and its map. */
+        String shown;
+        String map;
 
         Launched(ActivityController<? extends Activity> controller, Launched caller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -180,11 +186,15 @@ public class DartConsole {
             String name = keep.matches() ? keep.group(1) : null;
             String[] parts = (name != null ? keep.group(2) : line).split("\\s+", 3);
             if (name == null && play(parts)) {
-                for (int i = 0; i < 10; i++) {
+                int steps = parts[0].equals("wait") ? (int) (Double.parseDouble(parts[1]) * 1000 / STEP.toMillis()) : 20;
+                for (int i = 0; i < steps; i++) {
                     report();
+                    draw(top().controller.get());
                     shadowOf(Looper.getMainLooper()).idleFor(STEP);
+                    Thread.sleep(20);
                 }
                 report();
+                reportScreen();
                 continue;
             }
             if (parts.length < 2) {
@@ -224,14 +234,31 @@ public class DartConsole {
         String rest = parts.length == 3 ? parts[1] + " " + parts[2] : parts.length == 2 ? parts[1] : "";
         if (parts[0].equals("user") && (rest.equals("grant") || rest.equals("deny"))) {
             answerPermission(rest.equals("grant"));
-        } else if (parts[0].equals("user") && parts.length == 3 && parts[1].equals("tap")) {
-            int id = top.getResources().getIdentifier(parts[2], "id", top.getPackageName());
+        } else if (parts[0].equals("user") && parts.length == 3 && (parts[1].equals("tap") || parts[1].equals("type"))) {
+            String[] target = parts[2].split("\\s+", 2);
+            int id = top.getResources().getIdentifier(target[0], "id", top.getPackageName());
             View view = id == 0 ? null : top.findViewById(id);
+            view = view != null || !parts[1].equals("tap") ? view : shownText(parts[2], top.getWindow().getDecorView());
             if (view == null || !view.isShown()) {
                 OUT.println("no view " + parts[2] + " on " + top.getClass().getName());
+            } else if (parts[1].equals("type")) {
+                ((TextView) view).setText(target.length > 1 ? target[1] : "");
             } else {
-                view.performClick();
+                tap(view);
             }
+        } else if (parts[0].equals("map") && parts.length == 3) {
+            if (!MapUser.play(top, parts[1] + " " + parts[2])) {
+                OUT.println("no map or marker for " + parts[1] + " " + parts[2] + " on " + top.getClass().getName());
+            }
+        } else if (parts[0].equals("am") && parts.length == 3 && parts[1].equals("start")) {
+            String[] target = parts[2].split("\\s+", 2);
+            Intent intent = new Intent().setClassName(top, target[0]);
+            if (target.length > 1) {
+                JsonParser.parseString(target[1]).getAsJsonObject().entrySet().forEach(e -> putExtra(intent, e.getKey(), e.getValue()));
+            }
+            launch(top(), intent, -1);
+        } else if (parts[0].equals("wait") && parts.length == 2) {
+            return true;
         } else if (parts[0].equals("page") && parts.length >= 2) {
             WebView webView = first(WebView.class, top.getWindow().getDecorView());
             WebViewClient client = webView == null ? null : shadowOf(webView).getWebViewClient();
@@ -281,8 +308,88 @@ public class DartConsole {
         OUT.println("no permission dialog shown");
     }
 
+    /** An Intent extra from JSON: a string, number or boolean as it is. */
+    private static void putExtra(Intent intent, String key, JsonElement value) {
+        JsonPrimitive p = value.getAsJsonPrimitive();
+        if (p.isBoolean()) {
+            intent.putExtra(key, p.getAsBoolean());
+        } else if (p.isNumber()) {
+            Object number = fromJson(p);
+            if (number instanceof Integer) {
+                intent.putExtra(key, (int) number);
+            } else if (number instanceof Long) {
+                intent.putExtra(key, (long) number);
+            } else {
+                intent.putExtra(key, (double) number);
+            }
+        } else {
+            intent.putExtra(key, p.getAsString());
+        }
+    }
+
+    /** A tap on a view: its own click, or that of the row or button it is part of. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+    }
+
+    /** The shown text view whose text is the given one, or null. */
+    private static View shownText(String text, View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(text, ((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Draws a frame of the screen, as a display does, which moves what slides (a drawer opening). */
+    private static void draw(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** Prints what the top screen shows, its texts and its map, where they changed since last told. */
+    private void reportScreen() {
+        Launched l = top();
+        if (l.controller.get() instanceof MainActivity) {
+            return;
+        }
+        List<String> texts = new ArrayList<>();
+        texts(l.controller.get().getWindow().getDecorView(), texts);
+        String screen = "screen " + json(texts);
+        if (!screen.equals(l.shown)) {
+            l.shown = screen;
+            OUT.println(screen);
+        }
+        String map = MapUser.describe(l.controller.get());
+        if (map != null && !map.equals(l.map)) {
+            l.map = map;
+            OUT.println(map);
+        }
+    }
+
     /** The first view of a type in a view tree, or null. */
-    private static <T extends View> T first(Class<T> type, View view) {
+    static <T extends View> T first(Class<T> type, View view) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -411,7 +518,8 @@ public class DartConsole {
             launched.add(l);
             List<String> texts = new ArrayList<>();
             texts(l.controller.get().getWindow().getDecorView(), texts);
-            OUT.println("screen " + json(texts));
+            l.shown = "screen " + json(texts);
+            OUT.println(l.shown);
         } catch (ReflectiveOperationException | RuntimeException e) {
             OUT.println("failed to launch " + intent.getComponent().getClassName() + ": " + e);
         }
