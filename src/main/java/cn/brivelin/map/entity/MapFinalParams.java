@@ -10,13 +10,13 @@ public class MapFinalParams {
         CLUSTER, ZONE, HA, STATION
     }
 
-    /** The degrees of an area, as the backend names them. */
+    /** The degrees of an area, as the backend names them (the code compares with district). */
     public enum DegreeType {
-        district, zone, ha
+        district
     }
 
-    /** The kinds of line: metro and bus. */
+    /** The kinds of line (the line map names metro). */
     public enum RouteType {
-        met, bus
+        met
     }
 }

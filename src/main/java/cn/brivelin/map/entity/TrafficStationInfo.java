@@ -47,10 +47,6 @@ public class TrafficStationInfo {
         return lineType;
     }
 
-    public void setLineType(String lineType) {
-        this.lineType = lineType;
-    }
-
     public double getLongitude() {
         return longitude;
     }

@@ -67,7 +67,7 @@ public class BaseMapPresenter extends MapPresenter<MapHouseView> {
                 });
     }
 
-    /** The line's stations reach the listener; cityCode and lineName name the line to the user only. */
+    /** The line's stations reach the listener; its id and type name it, so cityCode and lineName are not sent. */
     public void getMapStation(String cityCode, String lineType, String lineId, String lineName) {
         getMapSearchStation(lineId, lineType, new OnGetRoutesInfoListener() {
             @Override

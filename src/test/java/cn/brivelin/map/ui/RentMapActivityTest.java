@@ -2,6 +2,7 @@ package cn.brivelin.map.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.brivelin.map.MapApp;
 import cn.brivelin.map.R;
 import cn.brivelin.map.search.MapSearchActivity;
+import cn.brivelin.map.view.MoreChoiceMenu;
 import cn.brivelin.map.widget.slidinguppanel.SlidingUpPanelLayout;
 
 import com.baidu.location.LocationClient;
@@ -29,6 +31,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.brivelin.base.util.Constants;
+import com.brivelin.proto.Common.HouseFilterData;
 import com.brivelin.proto.Mapsearchhouse.MapAreaHouseData;
 import com.zentadex.erp.backend.Backend;
 import com.zentadex.erp.h5.BaseHtmlActivity;
@@ -206,6 +209,28 @@ public class RentMapActivityTest {
         settle();
         assertFalse(drawer.isDrawerOpen(Gravity.END));
         assertEquals(List.of("朝阳区 2", "海淀区 1", "东城区 0"), markers());
+    }
+
+    @Test
+    public void filterMenuTurnsTheCheckedLabelsIntoTheFilter() {
+        MoreChoiceMenu menu = (MoreChoiceMenu) ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(0);
+        HouseFilterData[] chosen = new HouseFilterData[1];
+        menu.setOnConfigureListener(filter -> chosen[0] = filter);
+
+        tapText("3000-5000元");
+        tapText("一居");
+        tapText("二居");
+        tapText("确定");
+        assertEquals(HouseFilterData.newBuilder().setMinPrice(3000).setMaxPrice(5000).addRoom(1).addRoom(2).build(), chosen[0]);
+
+        // "不限" takes the place of the rooms checked; it sets no rooms.
+        tapText("不限");
+        tapText("确定");
+        assertEquals(HouseFilterData.newBuilder().setMinPrice(3000).setMaxPrice(5000).build(), chosen[0]);
+
+        tapText("3000-5000元");
+        tapText("确定");
+        assertNull(chosen[0]);
     }
 
     @Test

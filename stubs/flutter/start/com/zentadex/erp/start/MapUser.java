@@ -69,7 +69,7 @@ class MapUser {
         return view == null ? null : view.getMap();
     }
 
-    /** The name of the area or station that the marker stands for, else its title. */
+    /** The name of the area or station that the marker stands for, else its title, else "marker". */
     private static String name(Marker marker) {
         Bundle extra = marker.getExtraInfo();
         Object info = extra == null ? null : extra.getSerializable("info");
@@ -79,6 +79,6 @@ class MapUser {
         if (info instanceof Mapsearchhouse.TrafficStationData) {
             return ((Mapsearchhouse.TrafficStationData) info).getStationName();
         }
-        return marker.getTitle();
+        return marker.getTitle() != null ? marker.getTitle() : "marker";
     }
 }
