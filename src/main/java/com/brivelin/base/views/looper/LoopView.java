@@ -60,7 +60,8 @@ public class LoopView extends View {
     int itemTextHeight;
     int initPosition;
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    /** Runs the inertia of a fling; made at the first fling. */
+    private ScheduledExecutorService executor;
     private ScheduledFuture<?> mFuture;
     private final GestureDetector gestureDetector;
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -96,6 +97,9 @@ public class LoopView extends View {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 cancelFuture();
+                if (executor == null) {
+                    executor = Executors.newSingleThreadScheduledExecutor();
+                }
                 mFuture = executor.scheduleWithFixedDelay(new InertiaTimerTask(LoopView.this, velocityY), 0, 10, TimeUnit.MILLISECONDS);
                 return true;
             }

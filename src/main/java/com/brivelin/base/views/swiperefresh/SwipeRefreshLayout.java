@@ -43,6 +43,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
         spinner.setVisibility(refreshing ? VISIBLE : GONE);
+        spinner.bringToFront();
         if (!refreshing) {
             pulling = null;
         }
