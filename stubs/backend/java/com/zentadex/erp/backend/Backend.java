@@ -3,9 +3,12 @@
 // endpoints of MapApiService with protobuf computed from the data set beside it
 // (stubs/backend/data.json: cities with their filter config, districts, business zones,
 // communities, houses, metro and bus lines with stations, commute places) by the request's fields
-// (its form, or its request message), and the houses' detail pages (HTML). A request it can't
-// answer gets an error code in the Result_Res envelope, as a backend would. The start command and
-// the tests start it; the setting erp.base.url points the app at it.
+// (its form, or its request message). A request it can't answer gets an error code in the
+// Result_Res envelope, as a backend would. By GET it serves the houses' detail pages (HTML,
+// /house/detail?id=<id>) and the app's update package, stubs/backend/update.apk (an unsigned APK
+// of the app's package at version 1.0.1, made by aapt from a bare manifest), at /app/update.apk;
+// another file asked for by GET is not found (404). The start command and the tests start it; the
+// setting erp.base.url points the app at it.
 package com.zentadex.erp.backend;
 
 import com.brivelin.proto.Common;
@@ -73,12 +76,18 @@ public class Backend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        byte[] body = exchange.getRequestBody().readAllBytes();
         String path = exchange.getRequestURI().getPath();
-        if ("/house/detail".equals(path)) {
-            send(exchange, "text/html; charset=utf-8", houseDetail(fields(exchange.getRequestURI().getRawQuery()).get("id")));
+        if (exchange.getRequestMethod().equals("GET")) {
+            if (path.equals("/house/detail")) {
+                send(exchange, 200, "text/html; charset=utf-8", houseDetail(fields(exchange.getRequestURI().getRawQuery()).get("id")));
+                return;
+            }
+            boolean apk = path.equals("/app/update.apk");
+            send(exchange, apk ? 200 : 404, "application/vnd.android.package-archive",
+                    apk ? Files.readAllBytes(Paths.get("stubs/backend/update.apk")) : new byte[0]);
             return;
         }
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> form = fields(type != null && type.startsWith("application/x-www-form-urlencoded")
                 ? new String(body, StandardCharsets.UTF_8) : null);
@@ -115,12 +124,12 @@ public class Backend {
         } catch (NumberFormatException | InvalidProtocolBufferException e) {
             answer = error("opss-err-02", "参数错误");
         }
-        send(exchange, "application/x-protobuf", answer.toByteArray());
+        send(exchange, 200, "application/x-protobuf", answer.toByteArray());
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -6,9 +6,11 @@
 // activity started (with its extras; it is then launched as Android would, and its result goes
 // back to the activity that asked for one), each activity that finishes, each toast, and the task
 // moving to the back; a started screen's shown texts, the pages its web views show and the scripts
-// the app runs in them, and each permission dialog. Lines that begin with "user", "page", "result"
-// or "dart answers" play the user, the page shown, a screen's result and Dart's answers instead
-// (README lists them).
+// the app runs in them, and each permission dialog. A screen's camera, while it previews, sees a
+// plain grey scene: one frame each step. Lines that begin with "user", "page", "result", "map",
+// "am start", "wait" or "dart answers" play the user, the page shown, a screen's result, Android
+// starting a screen, time passing and Dart's answers instead (README lists them); after each, the
+// top screen's texts and map (MapUser) are told where they changed.
 // Values can be kept for later lines: "<name> = <channel> <method> <JSON>" keeps the reply's value
 // as $name, and each call towards Dart keeps its arguments as $<method> (the part after the last
 // "::"). "$name", "$name.key" or "$name.0" in a line's JSON stands for that value's JSON.
@@ -21,8 +23,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -54,6 +58,8 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -94,8 +100,12 @@ public class DartConsole {
     private Object dartAnswer;
 
     public static void main(String[] args) throws Exception {
-        // The backend replacement, on a free port, runs before the app reads its base URL.
-        System.setProperty("erp.base.url", "http://127.0.0.1:" + Backend.start(0) + "/");
+        // The backend replacement, on the port that -Derp.base.url gives or else a free one, runs
+        // before the app reads its base URL.
+        if (System.getProperty("erp.base.url") == null) {
+            System.setProperty("erp.base.url", "http://127.0.0.1:" + Backend.start(0) + "/");
+        }
+        Backend.ensureStarted();
         org.junit.runner.Result result = new JUnitCore().run(DartConsole.class);
         for (Failure failure : result.getFailures()) {
             failure.getException().printStackTrace();
@@ -402,6 +412,16 @@ public class DartConsole {
         return null;
     }
 
+    /** The camera that a screen holds open, or null. */
+    private static Camera camera(Activity activity) {
+        for (java.lang.reflect.Field field : activity.getClass().getDeclaredFields()) {
+            if (field.getType() == Camera.class) {
+                return ReflectionHelpers.getField(activity, field.getName());
+            }
+        }
+        return null;
+    }
+
     /** The texts a screen shows. */
     private static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -465,6 +485,13 @@ public class DartConsole {
             if (webView != null) {
                 reportPage(webView);
             }
+            Camera camera = camera(l.controller.get());
+            if (camera != null && shadowOf(camera).isPreviewing()) {
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                byte[] frame = new byte[size.width * size.height * 3 / 2];
+                Arrays.fill(frame, (byte) 0x80);
+                shadowOf(camera).invokePreviewCallback(frame); // the camera sees a plain grey scene
+            }
             if (shadow.isTaskMovedToBack() && !l.movedBack) {
                 l.movedBack = true;
                 OUT.println("task moved back");
@@ -510,12 +537,25 @@ public class DartConsole {
                 + (intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName())
                 + " " + json(extras(intent.getExtras())));
         if (intent.getComponent() == null) {
-            return; // a screen of another app, such as the system settings
+            // A screen of another app, such as the system settings, or the installer: it reads the
+            // file it is handed.
+            if (intent.getData() != null) {
+                try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(intent.getData())) {
+                    OUT.println("  opens " + intent.getData() + " " + intent.getType() + ": " + in.readAllBytes().length + " bytes");
+                } catch (IOException | RuntimeException e) {
+                    OUT.println("  can't open " + intent.getData() + ": " + e);
+                }
+            }
+            return;
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Launched l = new Launched(Robolectric.buildActivity(type, intent).setup(), caller, intent, requestCode);
             launched.add(l);
+            SurfaceView surface = first(SurfaceView.class, l.controller.get().getWindow().getDecorView());
+            if (surface != null) { // Android makes the surface of the screen shown
+                shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(surface.getHolder()));
+            }
             List<String> texts = new ArrayList<>();
             texts(l.controller.get().getWindow().getDecorView(), texts);
             l.shown = "screen " + json(texts);
