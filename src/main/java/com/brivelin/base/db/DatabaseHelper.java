@@ -1,5 +1,7 @@
 package com.brivelin.base.db;
 
+import android.content.Context;
+
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
@@ -9,16 +11,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens each app database once, in a file named after its class. A database whose version has
- * grown is made again empty, since the app keeps only caches and histories in them.
+ * Opens each app database once for the application, in a file named after its class. A database
+ * whose version has grown is made again empty, since the app keeps only caches and histories in
+ * them.
  */
 public class DatabaseHelper {
     private static final Map<Class<?>, RoomDatabase> DATABASES = new HashMap<>();
+    private static Context application;
 
     public static synchronized <T extends RoomDatabase> T Build(Class<T> cls) {
+        Context context = BaseApp.getContext().getApplicationContext();
+        if (context != application) {
+            DATABASES.clear();
+            application = context;
+        }
         RoomDatabase database = DATABASES.get(cls);
         if (database == null) {
-            database = Room.databaseBuilder(BaseApp.getContext().getApplicationContext(), cls, cls.getSimpleName() + ".db")
+            database = Room.databaseBuilder(context, cls, cls.getSimpleName() + ".db")
                     .fallbackToDestructiveMigration()
                     .build();
             DATABASES.put(cls, database);
