@@ -99,8 +99,19 @@ public class FlutterChannelUtils {
         });
     }
 
+    /** Opens the nearby facilities map around the call's place (latitude, longtitude, address) on its keyword's category. */
     public static void gotoMapNearBy(Activity activity, MethodCall call, MethodChannel.Result result) {
-        result.notImplemented();
+        Intent intent = new Intent(activity, cn.brivelin.map.ui.MapNearbyActivity.class);
+        for (String key : new String[]{"latitude", "longtitude"}) {
+            Number degrees = call.argument(key);
+            if (degrees != null) {
+                intent.putExtra(key, degrees.doubleValue());
+            }
+        }
+        intent.putExtra("address", call.<String>argument("address"));
+        intent.putExtra("keyword", call.<String>argument("keyword"));
+        activity.startActivity(intent);
+        result.success(null);
     }
 
     /** Starts the face check for the call's person; its result (request 10087) is MainActivity's to answer. */

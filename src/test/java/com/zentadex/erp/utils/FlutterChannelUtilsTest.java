@@ -2,6 +2,11 @@ package com.zentadex.erp.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.brivelin.map.ui.MapNearbyActivity;
 
 import com.brivono.face_demo.AppEnvironment;
 import com.ccb.ccbnetpay.platform.CCBWXPayAPI;
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,5 +72,23 @@ public class FlutterChannelUtilsTest {
     public void initSdkStartsThePaymentSdk() {
         call("initSdk");
         assertEquals("APPID", ReflectionHelpers.getField(CCBWXPayAPI.getInstance(), "appId"));
+    }
+
+    @Test
+    public void gotoMapNearbyOpensTheNearbyMapOnTheCallsPlaceAndCategory() {
+        Map<String, Object> args = new HashMap<>();
+        args.put("latitude", 31.2366);
+        args.put("longtitude", 121.4806);
+        args.put("address", "人民广场");
+        args.put("keyword", "地铁");
+        DartResult result = new DartResult();
+        dart.callNative("com.flutter.dev.common/MethodChannel", "gotoMapNearby", args, result);
+        assertEquals(1, result.replies);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MapNearbyActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(31.2366, intent.getDoubleExtra("latitude", 0), 0);
+        assertEquals(121.4806, intent.getDoubleExtra("longtitude", 0), 0);
+        assertEquals("人民广场", intent.getStringExtra("address"));
+        assertEquals("地铁", intent.getStringExtra("keyword"));
     }
 }

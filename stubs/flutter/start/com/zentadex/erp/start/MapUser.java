@@ -2,11 +2,13 @@
 // "map tap <name>" taps the marker of the area or station of that name, "map click <latitude>
 // <longitude>" taps the map there, "map zoom <level>" pinches to that zoom around the centre. It
 // also tells what a screen's map shows: its zoom, its centre and its markers, each by the name
-// (and house count) of the area or station it stands for.
+// (and house count) of the area or station it stands for, and the text of its info window.
 package com.zentadex.erp.start;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -48,7 +50,7 @@ class MapUser {
         }
     }
 
-    /** "map <zoom> <latitude>,<longitude> [<marker>, ...]", or null for a screen without a map. */
+    /** "map <zoom> <latitude>,<longitude> [<marker>, ...] [info <text>]", or null for a screen without a map. */
     static String describe(Activity screen) {
         BaiduMap map = map(screen);
         if (map == null) {
@@ -61,7 +63,10 @@ class MapUser {
             markers.add(info instanceof Mapsearchhouse.MapAreaHouseData
                     ? name(marker) + " " + ((Mapsearchhouse.MapAreaHouseData) info).getNum() + "套" : name(marker));
         }
-        return String.format(Locale.ROOT, "map %.1f %.5f,%.5f %s", status.zoom, status.target.latitude, status.target.longitude, markers);
+        // The info window shown over a marker, by its text.
+        View window = map.getInfoWindow() == null ? null : map.getInfoWindow().getView();
+        return String.format(Locale.ROOT, "map %.1f %.5f,%.5f %s", status.zoom, status.target.latitude, status.target.longitude, markers)
+                + (window instanceof TextView ? " info " + ((TextView) window).getText() : "");
     }
 
     private static BaiduMap map(Activity screen) {
