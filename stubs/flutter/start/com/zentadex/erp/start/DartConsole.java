@@ -4,13 +4,14 @@
 // line is one call from Dart, "<channel> <method> <JSON arguments>", delivered through the Flutter
 // stand-in's DartExecutor; the output shows its reply, each call the app makes towards Dart, each
 // activity started (with its extras; it is then launched as Android would, and its result goes
-// back to the activity that asked for one), each activity that finishes, each toast, and the task
-// moving to the back; a started screen's shown texts, the pages its web views show and the scripts
-// the app runs in them, and each permission dialog. A screen's camera, while it previews, sees a
-// plain grey scene: one frame each step. Lines that begin with "user", "page", "result", "map",
-// "am start", "wait" or "dart answers" play the user, the page shown, a screen's result, Android
-// starting a screen, time passing and Dart's answers instead (README lists them); after each, the
-// top screen's texts and map (MapUser) are told where they changed.
+// back to the activity that asked for one), each activity that finishes (with the result it sets),
+// each toast, and the task moving to the back; a started screen's shown texts (highlights in «»),
+// the pages its web views show and the scripts the app runs in them, and each permission dialog. A
+// screen's camera, while it previews, sees a plain grey scene: one frame each step. Lines that
+// begin with "user", "page", "result", "map", "am start", "wait" or "dart answers" play the user
+// (a tap, typing, a key, a touch at a point), the page shown, a screen's result, Android starting
+// a screen, time passing and Dart's answers instead (README lists them); after each, the top
+// screen's texts and map (MapUser) are told where they changed.
 // Values can be kept for later lines: "<name> = <channel> <method> <JSON>" keeps the reply's value
 // as $name, and each call towards Dart keeps its arguments as $<method> (the part after the last
 // "::"). "$name", "$name.key" or "$name.0" in a line's JSON stands for that value's JSON.
@@ -26,6 +27,11 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +45,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.protobuf.Message;
 import com.zentadex.erp.MainActivity;
 import com.zentadex.erp.backend.Backend;
 
@@ -244,7 +251,7 @@ public class DartConsole {
         String rest = parts.length == 3 ? parts[1] + " " + parts[2] : parts.length == 2 ? parts[1] : "";
         if (parts[0].equals("user") && (rest.equals("grant") || rest.equals("deny"))) {
             answerPermission(rest.equals("grant"));
-        } else if (parts[0].equals("user") && parts.length == 3 && (parts[1].equals("tap") || parts[1].equals("type"))) {
+        } else if (parts[0].equals("user") && parts.length == 3 && List.of("tap", "type", "key", "touch").contains(parts[1])) {
             String[] target = parts[2].split("\\s+", 2);
             int id = top.getResources().getIdentifier(target[0], "id", top.getPackageName());
             View view = id == 0 ? null : top.findViewById(id);
@@ -253,6 +260,16 @@ public class DartConsole {
                 OUT.println("no view " + parts[2] + " on " + top.getClass().getName());
             } else if (parts[1].equals("type")) {
                 ((TextView) view).setText(target.length > 1 ? target[1] : "");
+            } else if (parts[1].equals("key")) {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + target[1]);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            } else if (parts[1].equals("touch")) {
+                String[] at = target[1].split("\\s+");
+                long now = SystemClock.uptimeMillis();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(at[0]), Float.parseFloat(at[1]), 0));
+                }
             } else {
                 tap(view);
             }
@@ -428,11 +445,26 @@ public class DartConsole {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            texts.add(marked(((TextView) view).getText()));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** The text, with each part that a colour sets apart (a highlight) in «». */
+    private static String marked(CharSequence text) {
+        if (!(text instanceof Spanned)) {
+            return text.toString();
+        }
+        Spanned s = (Spanned) text;
+        StringBuilder out = new StringBuilder();
+        for (int at = 0, next; at < s.length(); at = next) {
+            next = s.nextSpanTransition(at, s.length(), ForegroundColorSpan.class);
+            boolean coloured = s.getSpans(at, next, ForegroundColorSpan.class).length > 0;
+            out.append(coloured ? "«" : "").append(s, at, next).append(coloured ? "»" : "");
+        }
+        return out.toString();
     }
 
     /**
@@ -498,7 +530,10 @@ public class DartConsole {
             }
             if (l.controller.get().isFinishing()) {
                 l.finished = true;
-                OUT.println("finished " + l.controller.get().getClass().getName());
+                Intent result = shadow.getResultIntent();
+                OUT.println("finished " + l.controller.get().getClass().getName() + (result == null ? ""
+                        : " with result " + (shadow.getResultCode() == Activity.RESULT_OK ? "RESULT_OK" : shadow.getResultCode() == Activity.RESULT_CANCELED
+                        ? "RESULT_CANCELED" : shadow.getResultCode()) + " " + json(extras(result.getExtras()))));
                 if (l.caller != null && l.requestCode >= 0) {
                     shadowOf(l.caller.controller.get()).callOnActivityResult(l.requestCode, shadow.getResultCode(), shadow.getResultIntent());
                 }
@@ -620,6 +655,11 @@ public class DartConsole {
             List<Object> list = new ArrayList<>();
             ((Iterable<?>) value).forEach(v -> list.add(plain(v)));
             return list;
+        }
+        if (value instanceof Message) { // a protobuf message, by its fields that are set
+            Map<String, Object> map = new LinkedHashMap<>();
+            ((Message) value).getAllFields().forEach((f, v) -> map.put(f.getName(), plain(v)));
+            return map;
         }
         if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
             return value;
