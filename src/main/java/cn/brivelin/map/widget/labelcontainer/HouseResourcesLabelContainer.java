@@ -97,6 +97,7 @@ public class HouseResourcesLabelContainer extends LinearLayout implements Label.
 
     public void setData(String methodName, List<String> labels) {
         this.labels.clear();
+        labelLine.removeAllViews();
         // A null list throws NullPointerException after the old labels were already cleared.
         this.labels.addAll(labels);
         setupComponent();
@@ -112,6 +113,7 @@ public class HouseResourcesLabelContainer extends LinearLayout implements Label.
         for (int i = 0; i < count; i++) {
             HouseResourcesLabel labelTitle = new HouseResourcesLabel(getContext());
             final String item = labels.get(i);
+            labelTitle.setText(item);
             labelTitle.setTag(i);
             // 每行放三个标签
             if (i % 3 == 0) {

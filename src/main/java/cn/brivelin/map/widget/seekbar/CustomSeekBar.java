@@ -131,7 +131,7 @@ public class CustomSeekBar extends View {
             // Segments before the current stop are drawn in the highlight color.
             if (i < cur_sections) {
                 paint.setColor(Color.parseColor("#288FF6"));
-                canvas.drawLine(mThumbWidth / 2 + i * perWidth, mThumbHeight / 2 + textMove - mSeekBarHeight / 2, mThumbWidth / 2 + (perWidth + 1) * i, mThumbHeight / 2 + textMove - mSeekBarHeight / 2, paint);
+                canvas.drawLine(mThumbWidth / 2 + i * perWidth, mThumbHeight / 2 + textMove - mSeekBarHeight / 2, mThumbWidth / 2 + perWidth * (i + 1), mThumbHeight / 2 + textMove - mSeekBarHeight / 2, paint);
             }
 
             // The last title is placed from the right edge, not from the segment grid.

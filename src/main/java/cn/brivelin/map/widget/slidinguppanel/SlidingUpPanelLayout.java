@@ -52,6 +52,8 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private int panelHeight;
     private float anchorPoint = 1f;
     private boolean touchEnabled = true;
+    private float lastMotionY;
+    private boolean scrollableViewHandlingTouch;
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -147,6 +149,38 @@ public class SlidingUpPanelLayout extends ViewGroup {
             int top = topFor(panelState);
             panel.layout(0, top, r - l, top + panel.getMeasuredHeight());
         }
+    }
+
+    /**
+     * A drag down over a scrolled list in the panel scrolls the list; once the list is at its top,
+     * the same drag goes on moving the panel.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        View panel = getPanel();
+        View scrollable = panel == null ? null : findScrollableView(panel);
+        float dy = ev.getY() - lastMotionY;
+        lastMotionY = ev.getY();
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            scrollableViewHandlingTouch = false;
+        }
+        if (!touchEnabled || scrollable == null || ev.getActionMasked() != MotionEvent.ACTION_MOVE || dy <= 0) {
+            return super.dispatchTouchEvent(ev);
+        }
+        if (scrollableViewHelper.getScrollableViewScrollPosition(scrollable, true) > 0) {
+            scrollableViewHandlingTouch = true;
+        } else if (scrollableViewHandlingTouch) {
+            // The list is at its top: it loses the drag, and the panel takes it from here.
+            scrollableViewHandlingTouch = false;
+            MotionEvent handOver = MotionEvent.obtain(ev);
+            handOver.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(handOver);
+            handOver.setAction(MotionEvent.ACTION_DOWN);
+            onTouchEvent(handOver);
+            handOver.recycle();
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -57,7 +57,11 @@ public class StationSelectHelper {
         View window_sure = bottomSheetDialog.findViewById(R.id.window_sure);
         if (lineList != null && lineList.size() > 0) {
             line.setCyclic(false);
-            line.setAdapter(new ArrayWheelAdapter(lineList));
+            List<String> lineNames = new ArrayList<>();
+            for (Mapsearchhouse.TrafficLineData lineData : lineList) {
+                lineNames.add(lineData.getLineName());
+            }
+            line.setAdapter(new ArrayWheelAdapter(lineNames));
             line.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
@@ -70,6 +74,7 @@ public class StationSelectHelper {
                             public void onSuccess(List<Mapsearchhouse.TrafficStationData> stationDatas) {
                                 if (stationDatas != null) {
                                     trafficStationDataList = stationDatas;
+                                    index2 = 0;
                                     stationList.clear();
                                     for (Mapsearchhouse.TrafficStationData trafficStationData : trafficStationDataList) {
                                         stationList.add(trafficStationData.getStationName());
@@ -87,7 +92,7 @@ public class StationSelectHelper {
                                         @Override
                                         public void onItemSelected(int index) {
                                             // index2 is the wheel position in stationList, which
-                                            // includes the leading entry.
+                                            // includes the leading entry: station index2 - 1.
                                             index2 = index;
                                         }
                                     });
@@ -118,7 +123,8 @@ public class StationSelectHelper {
                 }
                 // A listener must be set through onStationSelectedListener before confirming,
                 // because it is called without a null check.
-                listener.onStationPickCompleted(lineList.get(index1), trafficStationDataList, trafficStationDataList.get(index2));
+                // Wheel entry 0 ("不限", or "" for a line without stations) picks no station.
+                listener.onStationPickCompleted(lineList.get(index1), trafficStationDataList, index2 == 0 ? null : trafficStationDataList.get(index2 - 1));
                 bottomSheetDialog.dismiss();
             }
         });
