@@ -47,6 +47,10 @@ public class TrafficStationInfo {
         return lineType;
     }
 
+    public void setLineType(String lineType) {
+        this.lineType = lineType;
+    }
+
     public double getLongitude() {
         return longitude;
     }

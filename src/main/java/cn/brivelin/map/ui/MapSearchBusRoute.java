@@ -208,7 +208,12 @@ public class MapSearchBusRoute extends MvpActivity implements MapSearchBusView {
         bundle.putSerializable("lineType", "bus");
         Intent actionIntent = new Intent(this, TrafficMapActivity.class);
         actionIntent.putExtras(bundle);
-        startActivity(actionIntent);
+        if (getCallingActivity() != null) {
+            // Opened by the line map's bus bar for request 364: the line goes back to that map.
+            setResult(RESULT_OK, actionIntent);
+        } else {
+            startActivity(actionIntent);
+        }
         // Finishing here means Back from the map screen does not return to this search page.
         finish();
     }

@@ -193,7 +193,8 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
 
     @Override
     protected void getDistrictResult(LatLng latLng) {
-
+        // MapActivity has just put its own status listener in place of this screen's.
+        initListener();
     }
 
     @Override

@@ -10,7 +10,8 @@
 // plain grey scene: one frame each step. Lines that begin with "user", "page", "result", "map",
 // "am start", "wait" or "dart answers" play the user, the page shown, a screen's result, Android
 // starting a screen, time passing and Dart's answers instead (README lists them); after each, the
-// top screen's texts and map (MapUser) are told where they changed.
+// top screen's texts (with those of a popup over it, PopupUser) and map (MapUser) are told where
+// they changed.
 // Values can be kept for later lines: "<name> = <channel> <method> <JSON>" keeps the reply's value
 // as $name, and each call towards Dart keeps its arguments as $<method> (the part after the last
 // "::"). "$name", "$name.key" or "$name.0" in a line's JSON stands for that value's JSON.
@@ -26,6 +27,7 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.TextFormat;
 import com.zentadex.erp.MainActivity;
 import com.zentadex.erp.backend.Backend;
 
@@ -239,20 +243,32 @@ public class DartConsole {
     }
 
     /** Plays a line of the user, the page, a screen's result or Dart's answers; false for a Dart call. */
-    private boolean play(String[] parts) {
+    private boolean play(String[] parts) throws InterruptedException {
         Activity top = top().controller.get();
         String rest = parts.length == 3 ? parts[1] + " " + parts[2] : parts.length == 2 ? parts[1] : "";
         if (parts[0].equals("user") && (rest.equals("grant") || rest.equals("deny"))) {
             answerPermission(rest.equals("grant"));
-        } else if (parts[0].equals("user") && parts.length == 3 && (parts[1].equals("tap") || parts[1].equals("type"))) {
+        } else if (parts[0].equals("user") && parts.length == 3 && parts[1].matches("tap|type|key|drag|fling")) {
             String[] target = parts[2].split("\\s+", 2);
             int id = top.getResources().getIdentifier(target[0], "id", top.getPackageName());
-            View view = id == 0 ? null : top.findViewById(id);
-            view = view != null || !parts[1].equals("tap") ? view : shownText(parts[2], top.getWindow().getDecorView());
+            View root = PopupUser.root(top);
+            View view = id == 0 ? null : root.findViewById(id);
+            view = view != null || !parts[1].equals("tap") ? view : shownText(parts[2], root);
+            String arg = target.length > 1 ? target[1] : "";
             if (view == null || !view.isShown()) {
                 OUT.println("no view " + parts[2] + " on " + top.getClass().getName());
             } else if (parts[1].equals("type")) {
-                ((TextView) view).setText(target.length > 1 ? target[1] : "");
+                ((TextView) view).setText(arg);
+            } else if (parts[1].equals("key")) {
+                int key = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            } else if (parts[1].equals("drag")) {
+                if (!PopupUser.drag(view, arg)) {
+                    OUT.println("no item " + arg + " on " + target[0]);
+                }
+            } else if (parts[1].equals("fling")) {
+                PopupUser.fling(view, arg.equals("up"));
             } else {
                 tap(view);
             }
@@ -370,9 +386,16 @@ public class DartConsole {
         return null;
     }
 
-    /** Draws a frame of the screen, as a display does, which moves what slides (a drawer opening). */
+    /** Draws a frame of the screen and a popup over it, as a display does, which moves what slides (a drawer opening). */
     private static void draw(Activity screen) {
         View decor = screen.getWindow().getDecorView();
+        if (PopupUser.popup() != null) {
+            draw(PopupUser.popup().getRootView());
+        }
+        draw(decor);
+    }
+
+    private static void draw(View decor) {
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         }
@@ -386,6 +409,9 @@ public class DartConsole {
         }
         List<String> texts = new ArrayList<>();
         texts(l.controller.get().getWindow().getDecorView(), texts);
+        if (PopupUser.popup() != null) {
+            texts(PopupUser.popup(), texts);
+        }
         String screen = "screen " + json(texts);
         if (!screen.equals(l.shown)) {
             l.shown = screen;
@@ -427,8 +453,11 @@ public class DartConsole {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String drawn = view instanceof ViewGroup || view instanceof TextView ? null : PopupUser.middleText(view);
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        } else if (drawn != null) {
+            texts.add(drawn); // a wheel: the item in its middle
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts(((ViewGroup) view).getChildAt(i), texts);
@@ -551,6 +580,9 @@ public class DartConsole {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Launched l = new Launched(Robolectric.buildActivity(type, intent).setup(), caller, intent, requestCode);
+            if (requestCode >= 0) {
+                shadowOf(l.controller.get()).setCallingActivity(caller.controller.get().getComponentName());
+            }
             launched.add(l);
             SurfaceView surface = first(SurfaceView.class, l.controller.get().getWindow().getDecorView());
             if (surface != null) { // Android makes the surface of the screen shown
@@ -623,6 +655,9 @@ public class DartConsole {
         }
         if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
             return value;
+        }
+        if (value instanceof MessageOrBuilder) {
+            return TextFormat.printer().escapingNonAscii(false).shortDebugString((MessageOrBuilder) value);
         }
         return String.valueOf(value);
     }

@@ -2,7 +2,7 @@
 // "map tap <name>" taps the marker of the area or station of that name, "map click <latitude>
 // <longitude>" taps the map there, "map zoom <level>" pinches to that zoom around the centre. It
 // also tells what a screen's map shows: its zoom, its centre and its markers, each by the name
-// (and house count) of the area or station it stands for.
+// (and house count) of the area or station it stands for, and the line drawn, by its stops.
 package com.zentadex.erp.start;
 
 import android.app.Activity;
@@ -12,8 +12,12 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.brivelin.proto.Mapsearchhouse;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +65,27 @@ class MapUser {
             markers.add(info instanceof Mapsearchhouse.MapAreaHouseData
                     ? name(marker) + " " + ((Mapsearchhouse.MapAreaHouseData) info).getNum() + "套" : name(marker));
         }
-        return String.format(Locale.ROOT, "map %.1f %.5f,%.5f %s", status.zoom, status.target.latitude, status.target.longitude, markers);
+        String line = "";
+        for (Overlay overlay : ReflectionHelpers.<List<Overlay>>getField(map, "overlays")) {
+            if (overlay instanceof Polyline) {
+                List<String> stops = new ArrayList<>();
+                for (LatLng point : ((Polyline) overlay).getPoints()) {
+                    stops.add(stop(map, point));
+                }
+                line = " line " + String.join(" - ", stops);
+            }
+        }
+        return String.format(Locale.ROOT, "map %.1f %.5f,%.5f %s", status.zoom, status.target.latitude, status.target.longitude, markers) + line;
+    }
+
+    /** The name of the marker at the point, else the point. */
+    private static String stop(BaiduMap map, LatLng point) {
+        for (Marker marker : map.getMarkers()) {
+            if (marker.getPosition().latitude == point.latitude && marker.getPosition().longitude == point.longitude) {
+                return name(marker);
+            }
+        }
+        return String.format(Locale.ROOT, "%.5f,%.5f", point.latitude, point.longitude);
     }
 
     private static BaiduMap map(Activity screen) {

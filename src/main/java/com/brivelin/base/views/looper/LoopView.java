@@ -149,8 +149,8 @@ public class LoopView extends View {
     private void setTextSize(int sp) {
         centerPaint.setTextSize(sp * density);
         outerPaint.setTextSize(sp * density);
-        Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        itemTextHeight = (int) Math.ceil(metrics.descent - metrics.ascent);
+        // A row is lineSpacingMultiplier times the text size high.
+        itemTextHeight = (int) Math.ceil(centerPaint.getTextSize());
     }
 
     private int itemHeight() {
