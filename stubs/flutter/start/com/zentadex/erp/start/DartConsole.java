@@ -12,7 +12,8 @@
 // (a tap, typing, a key, a touch at a point, a wheel's drag or fling), the page shown, a screen's
 // result, Android starting a screen, time passing and Dart's answers instead (README lists them);
 // after each, the top screen's texts (with those of a popup over it, PopupUser) and map (MapUser)
-// are told where they changed.
+// are told where they changed. After every line, a dialog shown over the top screen is told by its
+// texts, again when they change, and when it closes; while it shows, the user's taps reach it.
 // Values can be kept for later lines: "<name> = <channel> <method> <JSON>" keeps the reply's value
 // as $name, and each call towards Dart keeps its arguments as $<method> (the part after the last
 // "::"). "$name", "$name.key" or "$name.0" in a line's JSON stands for that value's JSON.
@@ -21,6 +22,7 @@ package com.zentadex.erp.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -104,6 +106,9 @@ public class DartConsole {
     private int toastsSeen;
     /** Each web view's last load seen and the page it was last seen to show. */
     private final Map<WebView, String[]> pages = new WeakHashMap<>();
+    /** The dialog last told, and its texts as told. */
+    private Dialog dialog;
+    private String dialogTexts;
     /** What Dart answers to the app's calls. */
     private Object dartAnswer;
 
@@ -213,6 +218,7 @@ public class DartConsole {
                 }
                 report();
                 reportScreen();
+                reportDialog();
                 continue;
             }
             if (parts.length < 2) {
@@ -234,6 +240,7 @@ public class DartConsole {
             if (!reply.answered) {
                 OUT.println("reply " + reply.call + ": none");
             }
+            reportDialog();
             if (name != null) {
                 kept.put(name, reply.value);
             }
@@ -431,6 +438,25 @@ public class DartConsole {
         if (map != null && !map.equals(l.map)) {
             l.map = map;
             OUT.println(map);
+        }
+    }
+
+    /** Prints that the dialog told has closed, and the texts of one shown over the top screen where they changed. */
+    private void reportDialog() {
+        if (dialog != null && !dialog.isShowing()) {
+            OUT.println("dialog closed");
+            dialog = null;
+        }
+        Dialog shown = PopupUser.dialog(top().controller.get());
+        if (shown != null) {
+            List<String> texts = new ArrayList<>();
+            texts(shown.getWindow().getDecorView(), texts);
+            String told = "dialog " + json(texts);
+            if (shown != dialog || !told.equals(dialogTexts)) {
+                OUT.println(told);
+                dialog = shown;
+                dialogTexts = told;
+            }
         }
     }
 

@@ -1,12 +1,15 @@
-// The start's player of a user on a popup window shown over a screen, and on a wheel (a view that
-// draws its items' texts itself, the middle one being the picked one): the popup takes the user's
-// taps while it shows; "user drag <id> <text>" drags the wheel until that item is in its middle,
+// The start's player of a user on a dialog or a popup window shown over a screen, and on a wheel (a
+// view that draws its items' texts itself, the middle one being the picked one): the dialog, else
+// the popup, takes the user's taps while it shows; "user drag <id> <text>" drags the wheel until that item is in its middle,
 // "user fling <id> up|down" flings it. It also tells the text in a wheel's middle.
 package com.zentadex.erp.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -17,6 +20,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,10 +34,26 @@ public class PopupUser {
         return popup != null && popup.isShowing() ? popup.getContentView() : null;
     }
 
-    /** Where the user's taps land: the popup shown, else the screen. */
+    /** The dialog shown over the screen (the latest shown of those made on it), or null. */
+    static Dialog dialog(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == screen && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Where the user's taps land: the dialog shown, else the popup shown, else the screen. */
     static View root(Activity screen) {
+        Dialog dialog = dialog(screen);
         View popup = popup();
-        return popup != null ? popup : screen.getWindow().getDecorView();
+        return dialog != null ? dialog.getWindow().getDecorView() : popup != null ? popup : screen.getWindow().getDecorView();
     }
 
     /** The texts a view draws itself, top to bottom as drawn: each text and its baseline. */
