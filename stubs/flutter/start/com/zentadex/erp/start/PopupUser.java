@@ -1,7 +1,8 @@
 // The start's player of a user on a dialog or a popup window shown over a screen, and on a wheel (a
 // view that draws its items' texts itself, the middle one being the picked one): the dialog, else
-// the popup, takes the user's taps while it shows; "user drag <id> <text>" drags the wheel until that item is in its middle,
-// "user fling <id> up|down" flings it. It also tells the text in a wheel's middle.
+// the popup, takes the user's taps while it shows; "user drag <id> <text>" drags the wheel until
+// that item is in its middle, "user fling <id> up|down" flings it. It also tells the text in a
+// wheel's middle.
 package com.zentadex.erp.start;
 
 import static org.robolectric.Shadows.shadowOf;
