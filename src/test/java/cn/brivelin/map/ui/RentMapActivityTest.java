@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,8 +72,16 @@ public class RentMapActivityTest {
             Thread.sleep(5);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentMapActivity.class);
-        activity = Robolectric.buildActivity(RentMapActivity.class, intent).setup().get();
+        // As the start plays it: the first district answer is in before the map is first laid out.
+        ActivityController<RentMapActivity> controller = Robolectric.buildActivity(RentMapActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        activity = controller.get();
         map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
+        for (int i = 0; i < 500 && map.getMarkers().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        controller.postResume().visible();
         settle();
     }
 
