@@ -13,9 +13,9 @@ import com.brivelin.proto.Mapsearchhouse;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * The map module's start: fetches the user's city's configuration and keeps it in the cache
@@ -35,9 +35,9 @@ public class MapApp extends BaseApp {
                     @Override
                     protected void onSuccess(Mapsearchhouse.Map_CityConfigRes.Builder res) {
                         File folder = new File(application.getCacheDir(), Constants.CONFIG_FOLDER);
-                        try {
-                            Files.createDirectories(folder.toPath());
-                            Files.write(new File(folder, Constants.CONFIG_FILE_NAME).toPath(), res.getConfig().getBytes(StandardCharsets.UTF_8));
+                        folder.mkdirs();
+                        try (FileOutputStream out = new FileOutputStream(new File(folder, Constants.CONFIG_FILE_NAME))) {
+                            out.write(res.getConfig().getBytes(StandardCharsets.UTF_8));
                         } catch (IOException e) {
                             LogUtil.e("城市配置保存失败：" + e);
                         }

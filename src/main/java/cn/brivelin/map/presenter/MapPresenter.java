@@ -23,10 +23,8 @@ import okhttp3.RequestBody;
 public class MapPresenter<V> extends MvpPresenter<V> {
     private static final MediaType PROTOBUF = MediaType.parse("application/x-protobuf");
 
-    protected Context mContext;
-
+    /** The subclasses' screens hand in their context; no request needs it. */
     public MapPresenter(Context context) {
-        mContext = context;
     }
 
     /** A request message as the body of a call. */

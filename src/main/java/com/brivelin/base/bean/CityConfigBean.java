@@ -11,7 +11,6 @@ public class CityConfigBean {
     public CheckFilterGroup more;
 
     public static class CheckFilterGroup {
-        public String name;
         public List<CheckFilter> filters;
 
         /** One filter: its title, the request field it sets, and its options. */

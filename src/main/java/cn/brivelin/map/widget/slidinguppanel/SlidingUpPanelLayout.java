@@ -25,21 +25,14 @@ import java.util.List;
 public class SlidingUpPanelLayout extends ViewGroup {
 
     public enum PanelState {
-        EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+        EXPANDED, COLLAPSED, ANCHORED, DRAGGING
     }
 
     public interface PanelSlideListener {
-        /** The panel moved; slideOffset is 0 when collapsed and 1 when expanded. */
-        void onPanelSlide(View panel, float slideOffset);
-
         void onPanelStateChanged(View panel, PanelState previousState, PanelState newState);
     }
 
     public static class SimplePanelSlideListener implements PanelSlideListener {
-        @Override
-        public void onPanelSlide(View panel, float slideOffset) {
-        }
-
         @Override
         public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
         }
@@ -120,8 +113,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 return 0;
             case ANCHORED:
                 return height - panelHeight - Math.round(anchorPoint * (height - panelHeight));
-            case HIDDEN:
-                return height;
             default:
                 return height - panelHeight;
         }
@@ -240,15 +231,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
                 int top = panel.getTop();
                 setState(top <= topFor(PanelState.EXPANDED) ? PanelState.EXPANDED
                         : top >= topFor(PanelState.COLLAPSED) ? PanelState.COLLAPSED : PanelState.ANCHORED);
-            }
-        }
-
-        @Override
-        public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
-            int range = topFor(PanelState.COLLAPSED) - topFor(PanelState.EXPANDED);
-            float offset = range > 0 ? (float) (topFor(PanelState.COLLAPSED) - top) / range : 0;
-            for (PanelSlideListener listener : new ArrayList<>(listeners)) {
-                listener.onPanelSlide(changedView, offset);
             }
         }
 

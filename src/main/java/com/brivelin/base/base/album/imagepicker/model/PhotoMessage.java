@@ -13,12 +13,4 @@ public class PhotoMessage {
     this.photos = photos;
     this.isOriginal = isOriginal;
   }
-
-  public ArrayList<Photo> getPhotos() {
-    return photos;
-  }
-
-  public boolean isOriginal() {
-    return isOriginal;
-  }
 }
