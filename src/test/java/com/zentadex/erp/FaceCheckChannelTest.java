@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceView;
 
-import com.brimevio.main.hyperlandmark.FaceCheckActivityTest;
+import com.brimevio.main.hyperlandmark.FaceCheckActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,10 +42,26 @@ public class FaceCheckChannelTest {
         return result;
     }
 
+    /** Runs the face check of this intent as the device would: its surface, then grey camera frames until it ends. */
+    private static Activity check(Intent intent) {
+        FaceCheckActivity screen = Robolectric.buildActivity(FaceCheckActivity.class, intent).setup().get();
+        SurfaceView surface = screen.findViewById(R.id.face_preview);
+        shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(surface.getHolder()));
+        for (int i = 0; i < 20 && !screen.isFinishing(); i++) {
+            Camera camera = ReflectionHelpers.getField(screen, "camera");
+            if (camera != null) {
+                Camera.Size size = camera.getParameters().getPreviewSize();
+                shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
+    }
+
     /** Runs the screen that the main screen started last and hands its result back as Android does. */
     private int runStartedCheck() {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        Activity screen = FaceCheckActivityTest.check(started.intent);
+        Activity screen = check(started.intent);
         shadowOf(main).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return started.requestCode;
     }

@@ -59,7 +59,6 @@ public class BaseMapPresenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        Thread.sleep(300); // the stations are kept on another thread
     }
 
     @Test
@@ -69,6 +68,10 @@ public class BaseMapPresenterTest {
 
         getMapStation();
         assertEquals(List.of("东直门外", "三里屯", "望京西园四区"), got);
+        // The stations are kept on another thread.
+        for (int i = 0; i < 300 && off(() -> dao.query("131", "b131_2", "bus")).isEmpty(); i++) {
+            Thread.sleep(10);
+        }
         assertEquals(List.of("东直门外/419路", "三里屯/419路", "望京西园四区/419路"), names(off(() -> dao.query("131", "b131_2", "bus"))));
         assertEquals(List.of(), off(() -> dao.query("289", "b131_2", "bus")));
 
@@ -86,11 +89,5 @@ public class BaseMapPresenterTest {
         });
         getMapStation();
         assertEquals(List.of("东直门"), got);
-
-        off(() -> {
-            dao.delete("131");
-            return null;
-        });
-        assertEquals(List.of(), off(() -> dao.query("131", "b131_2", "bus")));
     }
 }

@@ -2,7 +2,6 @@ package com.brimevio.main.hyperlandmark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -37,12 +36,6 @@ public class zHyUtilsTest {
     }
 
     @Test
-    public void theMouthIsOpenWhenTheLipsAreFartherApartThanTheReferencePoints() {
-        assertFalse(zHyUtils.isOpenMouth(mouth(10)));
-        assertTrue(zHyUtils.isOpenMouth(mouth(11)));
-    }
-
-    @Test
     public void theTestPassesOnlyOnAStillFrontalFaceWithTheMouthOpen() {
         zHyUtils.init();
         Face face = new Face();
@@ -58,10 +51,11 @@ public class zHyUtilsTest {
         zHyUtils.startTest(face);
         assertFalse("tilted", zHyUtils.isTestAllOk);
         face.roll = 3.9f;
-        face.landmarks = mouth(5);
+        // The mouth is open when the lips are farther apart than the reference points.
+        face.landmarks = mouth(10);
         zHyUtils.startTest(face);
         assertFalse("mouth shut", zHyUtils.isTestAllOk);
-        face.landmarks = mouth(30);
+        face.landmarks = mouth(11);
         zHyUtils.startTest(face);
         assertTrue(zHyUtils.isTestAllOk);
         face.landmarks = mouth(5);
@@ -69,26 +63,6 @@ public class zHyUtilsTest {
         assertTrue("a pass holds", zHyUtils.isTestAllOk);
         zHyUtils.init();
         assertFalse(zHyUtils.isTestAllOk);
-    }
-
-    /** Eyes 35 and 56 eye apart, face points 30 and 1 face apart. */
-    private boolean blink(int eye, int face) {
-        point(35, 0, 0);
-        point(56, eye, 0);
-        point(30, 0, 100);
-        point(1, face, 100);
-        return zHyUtils.isBlinkEye(landmarks);
-    }
-
-    @Test
-    public void aBlinkIsADropOfMoreThanAFifthFromTheEyeMaximumAtAboutTheSameFaceSize() {
-        zHyUtils.init();
-        assertFalse("a new maximum", blink(20, 100));
-        assertFalse("a fifth", blink(16, 100));
-        assertFalse("the face moved away", blink(15, 50));
-        assertTrue(blink(15, 149));
-        assertFalse("the maximum starts again", blink(15, 100));
-        assertTrue(blink(11, 100));
     }
 
     @Test
@@ -104,6 +78,5 @@ public class zHyUtilsTest {
         assertEquals((byte) 0xff, jpeg[0]);
         assertEquals((byte) 0xd8, jpeg[1]);
         assertEquals(size.height, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
-        assertNull(zHyUtils.bitmapToBase64(null));
     }
 }

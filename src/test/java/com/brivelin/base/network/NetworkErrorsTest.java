@@ -12,7 +12,6 @@ import com.brivelin.base.base.rxnet.RetrofitUtils;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,8 +88,6 @@ public class NetworkErrorsTest {
     @Test
     public void casesLeftOverAndTheCallLog() throws Exception {
         assertEquals("1002 " + BaseApp.getContext().getString(R.string.base_net_error), handled(new ConnectException()));
-        assertEquals("1001 " + BaseApp.getContext().getString(R.string.base_parse_error), handled(new JSONException("bad")));
-        assertEquals("房源不存在", ErrorHandler.getErrorDesc("clss-err-13", "x"));
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {

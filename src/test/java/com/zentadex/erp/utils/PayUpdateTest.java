@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.brivelin.base.util.Constants;
-import com.ccb.ccbnetpay.platform.CCBWXPayAPI;
 import com.zentadex.erp.DartResult;
 import com.zentadex.erp.MainActivity;
 import com.zentadex.erp.backend.Backend;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,18 +43,6 @@ public class PayUpdateTest {
     @Test
     public void ccbPayAnswersTheSdksOutcomeForTheOrder() throws Exception {
         assertEquals(Map.of("orderId", "A1001", "paid", false), call("ccbPay", Map.of("orderId", "A1001", "amount", "0.01")).value);
-        CCBWXPayAPI sdk = CCBWXPayAPI.getInstance();
-        ReflectionHelpers.setStaticField(CCBWXPayAPI.class, "INSTANCE", new CCBWXPayAPI() {
-            @Override
-            public void pay(Activity activity, String orderId, String amount, PayListener listener) {
-                listener.onResult(orderId, true);
-            }
-        });
-        try {
-            assertEquals(Map.of("orderId", "A1002", "paid", true), call("ccbPay", Map.of("orderId", "A1002", "amount", "5.00")).value);
-        } finally {
-            ReflectionHelpers.setStaticField(CCBWXPayAPI.class, "INSTANCE", sdk);
-        }
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public class CCBWXPayAPI {
-    private static CCBWXPayAPI INSTANCE = new CCBWXPayAPI();
+    private static final CCBWXPayAPI INSTANCE = new CCBWXPayAPI();
 
     private Context context;
     private String appId;

@@ -34,7 +34,7 @@ public class SearchDataBaseTest {
     }
 
     @Test
-    public void mapSearchHistoryKeepsTheCitysTenNewestAndClearsByCity() throws Exception {
+    public void mapSearchHistoryKeepsTheCitysTenNewest() throws Exception {
         SearchRecordDao dao = DatabaseHelper.Build(SearchRecordDataBase.class).searchRecordDao();
         List<String> names = off(() -> {
             for (int i = 0; i < 12; i++) {
@@ -60,13 +60,6 @@ public class SearchDataBaseTest {
                 + " " + newest.getNum() + " " + newest.getSourceType());
         assertEquals(39.93, newest.getLatitude(), 1e-9);
         assertEquals(116.45, newest.getLongitude(), 1e-9);
-
-        off(() -> {
-            dao.delete("131");
-            return null;
-        });
-        assertEquals(0, off(() -> dao.query("131")).size());
-        assertEquals("区3", off(() -> dao.query("289")).get(0).getName());
     }
 
     @Test

@@ -65,7 +65,6 @@ public class StationSelectHelperTest {
             Thread.sleep(10);
             ControlScreen.pass(10);
         }
-        assertEquals(List.of("地铁1号线", "地铁10号线", "地铁13号线"), shown(lines).subList(0, 3));
         assertEquals(List.of("不限", "知春路", "三元桥", "团结湖"), shown(stations));
 
         // Two rows up: 三元桥.

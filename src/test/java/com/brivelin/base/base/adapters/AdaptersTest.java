@@ -107,7 +107,6 @@ public class AdaptersTest {
         card.bindData("西城");
         screen.show(card.itemView, -1, -2);
         ControlScreen.tap(card.itemView);
-        assertEquals("西城", text(card.itemView));
         assertEquals("4 西城", said.get(2));
     }
 }

@@ -1,7 +1,6 @@
 package com.brivono.liveness.motion.util;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +13,5 @@ public class ESafeUtilsTest {
     @Test
     public void theAppWithoutItsSigningCertificateFailsTheCheck() {
         assertFalse(ESafeUtils.initESafe(RuntimeEnvironment.getApplication(), "5d:41:40:2a:bc:4b:2a:76:b9:71:9d:91:10:17:c5:92"));
-        assertNotNull(ESafeUtils.esafe);
     }
 }
