@@ -424,12 +424,7 @@ public class DartConsole {
         if (l.controller.get() instanceof MainActivity) {
             return;
         }
-        List<String> texts = new ArrayList<>();
-        texts(l.controller.get().getWindow().getDecorView(), texts);
-        if (PopupUser.popup() != null) {
-            texts(PopupUser.popup(), texts);
-        }
-        String screen = "screen " + json(texts);
+        String screen = tell("screen", l.controller.get().getWindow().getDecorView(), PopupUser.popup());
         if (!screen.equals(l.shown)) {
             l.shown = screen;
             OUT.println(screen);
@@ -441,6 +436,17 @@ public class DartConsole {
         }
     }
 
+    /** The label and the texts shown in the view trees, the null ones left out. */
+    private static String tell(String label, View... roots) {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots) {
+            if (root != null) {
+                texts(root, texts);
+            }
+        }
+        return label + " " + json(texts);
+    }
+
     /** Prints that the dialog told has closed, and the texts of one shown over the top screen where they changed. */
     private void reportDialog() {
         if (dialog != null && !dialog.isShowing()) {
@@ -449,9 +455,7 @@ public class DartConsole {
         }
         Dialog shown = PopupUser.dialog(top().controller.get());
         if (shown != null) {
-            List<String> texts = new ArrayList<>();
-            texts(shown.getWindow().getDecorView(), texts);
-            String told = "dialog " + json(texts);
+            String told = tell("dialog", shown.getWindow().getDecorView());
             if (shown != dialog || !told.equals(dialogTexts)) {
                 OUT.println(told);
                 dialog = shown;
@@ -642,9 +646,7 @@ public class DartConsole {
             if (surface != null) { // Android makes the surface of the screen shown
                 shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(surface.getHolder()));
             }
-            List<String> texts = new ArrayList<>();
-            texts(l.controller.get().getWindow().getDecorView(), texts);
-            l.shown = "screen " + json(texts);
+            l.shown = tell("screen", l.controller.get().getWindow().getDecorView());
             OUT.println(l.shown);
         } catch (ReflectiveOperationException | RuntimeException e) {
             OUT.println("failed to launch " + intent.getComponent().getClassName() + ": " + e);
