@@ -1,5 +1,6 @@
 package com.brivelin.base.helper;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -16,5 +17,9 @@ public class RxBus {
 
     public void send(Object event) {
         mBus.onNext(event);
+    }
+
+    public Observable<Object> toObservable() {
+        return mBus;
     }
 }

@@ -13,4 +13,12 @@ public class PhotoMessage {
     this.photos = photos;
     this.isOriginal = isOriginal;
   }
+
+  public ArrayList<Photo> getPhotos() {
+    return photos;
+  }
+
+  public boolean isOriginal() {
+    return isOriginal;
+  }
 }

@@ -34,7 +34,6 @@ import com.brivelin.base.base.album.imagepicker.model.PhotoMessage;
 import com.brivelin.base.helper.RxBus;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.Subject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +63,7 @@ public class AlbumScreensTest {
   public void setUp() {
     Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-    // The album's result has no receiver in the app: the test reads the bus and the message.
-    subscription = ReflectionHelpers.<Subject<Object>>getField(RxBus.getRxBusSingleton(), "mBus").subscribe(bus::add);
+    subscription = RxBus.getRxBusSingleton().toObservable().subscribe(bus::add);
   }
 
   @After
@@ -153,8 +150,8 @@ public class AlbumScreensTest {
     click(picker.findViewById(R.id.photo_picker_cb_original));
     click(picker.findViewById(R.id.photo_picker_tv_send));
     PhotoMessage message = (PhotoMessage) bus.get(0);
-    assertEquals(List.of(c, b), ReflectionHelpers.getField(message, "photos"));
-    assertTrue(ReflectionHelpers.<Boolean>getField(message, "isOriginal"));
+    assertEquals(List.of(c, b), message.getPhotos());
+    assertTrue(message.isOriginal());
     assertTrue(picker.isFinishing());
   }
 
@@ -175,8 +172,8 @@ public class AlbumScreensTest {
     click(preview.findViewById(R.id.photo_preview_button_apply));
 
     PhotoMessage message = (PhotoMessage) bus.get(0);
-    assertEquals(List.of(c), ReflectionHelpers.getField(message, "photos"));
-    assertFalse(ReflectionHelpers.<Boolean>getField(message, "isOriginal"));
+    assertEquals(List.of(c), message.getPhotos());
+    assertFalse(message.isOriginal());
     assertTrue(preview.isFinishing());
     assertTrue(picker.isFinishing());
   }
