@@ -1,6 +1,5 @@
 package cn.brivelin.map.search;
 
-import static cn.brivelin.map.search.MapSearchActivityTest.highlighted;
 import static cn.brivelin.map.search.MapSearchActivityTest.off;
 import static cn.brivelin.map.search.MapSearchActivityTest.await;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -62,15 +60,7 @@ public class CommuterSearchActivityTest {
 
     /** Each row as "name highlight | address". */
     private static List<String> rows(Activity activity) {
-        ListView list = activity.findViewById(R.id.map_search_history);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            CharSequence name = ((TextView) row.findViewById(R.id.commuter_search_keyword)).getText();
-            rows.add(name + " " + (name instanceof Spanned ? highlighted(name) : "-") + " | "
-                    + ((TextView) row.findViewById(R.id.commuter_search_addr)).getText());
-        }
-        return rows;
+        return MapSearchActivityTest.rows(activity, R.id.commuter_search_keyword, " | ", R.id.commuter_search_addr);
     }
 
     private static CommuterSearchDao dao() {

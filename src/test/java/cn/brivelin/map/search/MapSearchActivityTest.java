@@ -100,13 +100,18 @@ public class MapSearchActivityTest {
 
     /** Each row as "name highlight count". */
     private List<String> rows() {
+        return rows(activity, R.id.map_search_keyword, " ", R.id.house_count);
+    }
+
+    /** Each row of the screen's list as "name highlight", the separator and the other text. */
+    static List<String> rows(Activity activity, int nameId, String separator, int otherId) {
         ListView list = activity.findViewById(R.id.map_search_history);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            CharSequence name = ((TextView) row.findViewById(R.id.map_search_keyword)).getText();
-            rows.add(name + " " + (name instanceof Spanned ? highlighted(name) : "-") + " "
-                    + ((TextView) row.findViewById(R.id.house_count)).getText());
+            CharSequence name = ((TextView) row.findViewById(nameId)).getText();
+            rows.add(name + " " + (name instanceof Spanned ? highlighted(name) : "-") + separator
+                    + ((TextView) row.findViewById(otherId)).getText());
         }
         return rows;
     }
