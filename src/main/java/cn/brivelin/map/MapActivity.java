@@ -134,6 +134,7 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
     protected BDLocationListener myListener;
     // 定位客户端
     private LocationClient mLocationClient;
+    private DistrictSearch mDistrictSearch;
     /**
      * True at start so the first location fix centers the map on the user.
      */
@@ -213,6 +214,31 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Location fixes stop with the screen; the district search and the map release their
+        // resources.
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        if (mDistrictSearch != null) {
+            mDistrictSearch.destroy();
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
 
@@ -449,7 +475,7 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
      */
     private void getCityPosition() {
         // 获取到DistrictSearch 实例
-        DistrictSearch mDistrictSearch = DistrictSearch.newInstance();
+        mDistrictSearch = DistrictSearch.newInstance();
         // 配置搜索参数
         DistrictSearchOption districtSearchOption = new DistrictSearchOption();
         districtSearchOption.cityName(cityName);
@@ -630,7 +656,9 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
         mBaseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         //设置增加或删除条目的动画
         mBaseRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mBaseRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.color_F2F2F2)));
+        // One divider serves every marker focus; adding one each time would thicken it.
+        if (mBaseRecyclerView.getItemDecorationCount() == 0)
+            mBaseRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.color_F2F2F2)));
         // A new adapter is created on every marker focus, so the list starts empty until
         // displayHouseList fills it.
         mAdapter = createAdapter();
@@ -998,13 +1026,13 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
 
     @Override
     public void displayHouseList(Searchhouse.House_SearchListRes res) {
-        // A null response or a code other than "0" leaves the list untouched and resets the
-        // panel's shadow and height.
+        // A null response or a code other than "0" leaves the list untouched and closes the
+        // panel.
         if (res == null || !"0".equals(res.getCode())) {
             this.hideSlidingLayout();
             return;
         }
-        // The list is cleared and refilled in place. An empty result resets the panel and does not
+        // The list is cleared and refilled in place. An empty result closes the panel and does not
         // pass anything to the adapter.
         mItemList.clear();
         for (Common.HouseListData item : res.getDataList()) {
@@ -1022,7 +1050,8 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
         slidingLayout.setShadowHeight(0);
         // 关闭滑动窗口的偏移量
         slidingLayout.setPanelHeight(0);
-        slidingLayout.addPanelSlideListener(new MapSearchHousePanelSlideListener());
+        // The panel's listener is already in place (initSlidingLayout); the empty panel closes.
+        collapsedSlidingLayout();
     }
 
     private Common.HouseFilterData houseFilterData;

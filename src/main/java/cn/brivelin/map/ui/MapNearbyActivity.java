@@ -186,6 +186,26 @@ public class MapNearbyActivity extends MvpActivity {
         setListener();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mNearby.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mNearby.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The search and the map release their resources with the screen.
+        mPoiSearch.destroy();
+        mNearby.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 初始化地图布局 和地图View
      */
@@ -301,14 +321,14 @@ public class MapNearbyActivity extends MvpActivity {
 
         MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(location).zoom(18.0F).build());
         mBaiduMap.setMapStatus(msu);
-        // The initial search runs on a new thread. The map status was already set above on the
-        // calling thread.
-        new Thread(new Runnable() {
+        // The initial search runs next on the main thread, which also runs the tabs' searches. The
+        // map status was already set above.
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 searchNeayBy(lat, lon, address);
             }
-        }).start();
+        });
     }
 
     /**
@@ -325,8 +345,7 @@ public class MapNearbyActivity extends MvpActivity {
             return;
         }
         mBaiduMap.hideInfoWindow();
-        // The tab highlight goes through the handler rather than calling setChecked directly,
-        // because this method also runs off the main thread when called from showMap.
+        // The tab highlight goes through the handler rather than calling setChecked directly.
         Message msg = new Message();
         msg.what = COMPLETED;
         msg.obj = address;
@@ -458,9 +477,8 @@ public class MapNearbyActivity extends MvpActivity {
     }
 
     /**
-     * The no-argument Handler binds to the looper of the thread that builds the activity, so
-     * setChecked runs there even when searchNeayBy is called from the background thread that
-     * showMap starts. Touching the buttons directly from that thread would break this.
+     * The no-argument Handler binds to the looper of the thread that builds the activity, the main
+     * thread, where setChecked and showMap's first search run.
      */
     private Handler handler = new Handler() {
         @Override

@@ -248,6 +248,8 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
                 //地理编码查询接口
+                // This is the coder's only answer, so it releases its resources now.
+                mCoder.destroy();
                 LatLng latLng = result.getLocation();
 
                 if (mFilterData != null) {
@@ -528,7 +530,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
             switch (MapStaticParams.markerType) {
                 case HA:
                     for (MapAreaHouseData houseData : houseDataList) {
-                        if ("ha".equalsIgnoreCase(MapAreaHouseData.newBuilder().getDegreeType())) {
+                        if ("ha".equalsIgnoreCase(houseData.getDegreeType())) {
                             if (mHaInfo == null || !mHaInfo.getId().equals(houseData.getId())) {
                                 createHaMarker(mBaiduMap, houseData);
                             }
@@ -549,7 +551,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
 
                 case ZONE:
                     for (MapAreaHouseData houseData : houseDataList) {
-                        if ("zone".equalsIgnoreCase(MapAreaHouseData.newBuilder().getDegreeType())) {
+                        if ("zone".equalsIgnoreCase(houseData.getDegreeType())) {
                             createZoneMarker(mBaiduMap, houseData);
                         }
                     }
@@ -571,7 +573,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
 
                 case CLUSTER:
                     for (MapAreaHouseData houseData : houseDataList) {
-                        if ("district".equalsIgnoreCase(MapAreaHouseData.newBuilder().getDegreeType())) {
+                        if ("district".equalsIgnoreCase(houseData.getDegreeType())) {
                             createDistrictMarker(mBaiduMap, houseData);
                         }
                     }

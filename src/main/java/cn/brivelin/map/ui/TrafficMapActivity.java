@@ -478,12 +478,13 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
                 new StationPickerPopWin.OnStationPickedListener() {
                     @Override
                     public void onStationPickCompleted(Mapsearchhouse.TrafficLineStationData pickedMetroLine, Mapsearchhouse.TrafficStationData pickedStation) {
-                        selectedMetroLine = pickedMetroLine;
-                        selectedStation = pickedStation;
+                        // With no line picked, the line and station shown stay selected.
                         if (pickedMetroLine == null) {
                             ToastUtil.show(getString(R.string.no_map_station));
                             return;
                         }
+                        selectedMetroLine = pickedMetroLine;
+                        selectedStation = pickedStation;
                         // Cached markers of the previous line are dropped before the picked line
                         // is drawn.
                         markerCache.clearAll();
@@ -669,6 +670,8 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
                         mMapHouseSearchListReq.clearFilter();
                     }
                     loadStationHaMarkers(mMapHouseSearchListReq.build(), true);
+                    // As after a station tap: HA, or displayStationHaInfos discards these houses.
+                    markerType = MapFinalParams.MarkerType.HA;
                 }
             });
         }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,13 +33,15 @@ public class MapNearbyActivityTest {
     private static final int[] TEXTS = {R.id.nearby_bank_text, R.id.nearby_bus_text, R.id.nearby_metro_text,
             R.id.nearby_education_text, R.id.nearby_hospital_text, R.id.nearby_shopping_text, R.id.nearby_relax_text,
             R.id.nearby_club_text, R.id.nearby_restaurant_text};
+    private ActivityController<MapNearbyActivity> controller;
     private MapNearbyActivity activity;
     private BaiduMap map;
 
     private void start(double latitude, double longitude, String keyword) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapNearbyActivity.class)
                 .putExtra("latitude", latitude).putExtra("longtitude", longitude).putExtra("address", "here").putExtra("keyword", keyword);
-        activity = Robolectric.buildActivity(MapNearbyActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MapNearbyActivity.class, intent).setup();
+        activity = controller.get();
         map = ((MapView) activity.findViewById(R.id.nearby_map)).getMap();
     }
 
@@ -86,6 +89,14 @@ public class MapNearbyActivityTest {
 
         start(39.915, 116.404, "美食");
         assertEquals(Arrays.asList((String) null), titles(2));
+    }
+
+    @Test
+    public void aLeftScreenReleasesItsMap() throws InterruptedException {
+        start(39.9147, 116.4668, "银行");
+        assertEquals(3, titles(3).size());
+        controller.pause().stop().destroy();
+        assertEquals(List.of(), map.getMarkers());
     }
 
     @Test

@@ -57,6 +57,7 @@ import java.util.List;
 /** The rent map, started as Android starts it, on the backend replacement's data (Beijing). */
 @RunWith(RobolectricTestRunner.class)
 public class RentMapActivityTest {
+    private ActivityController<RentMapActivity> controller;
     private RentMapActivity activity;
     private BaiduMap map;
 
@@ -73,7 +74,7 @@ public class RentMapActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentMapActivity.class);
         // As the start plays it: the first district answer is in before the map is first laid out.
-        ActivityController<RentMapActivity> controller = Robolectric.buildActivity(RentMapActivity.class, intent)
+        controller = Robolectric.buildActivity(RentMapActivity.class, intent)
                 .create().start().postCreate(null).resume();
         activity = controller.get();
         map = ((MapView) activity.findViewById(R.id.map_view)).getMap();
@@ -204,6 +205,11 @@ public class RentMapActivityTest {
         settle();
         assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel());
         assertEquals(10, marker("建外SOHO").getZIndex());
+
+        map.performMarkerClick(marker("国贸公寓"));
+        settle();
+        assertEquals(List.of("国贸公寓 一居室"), houses());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.housing_list)).getItemDecorationCount());
     }
 
     @Test
@@ -275,5 +281,13 @@ public class RentMapActivityTest {
         assertMap(39.9951, 116.4705, 18);
         assertEquals(39.9951, map.getLocationData().latitude, 1e-9);
         assertEquals(List.of("望京西园 2"), markers());
+    }
+
+    @Test
+    public void aLeftMapGetsNoMoreLocationFixes() throws Exception {
+        activity.findViewById(R.id.location_iv).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertMap(39.915119, 116.403963, 13);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brivelin.map.R;
+import cn.brivelin.map.widget.stationpicker.StationPickerPopWin;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -171,6 +172,25 @@ public class TrafficMapActivityTest {
         assertEquals("地铁1号线", ((TextView) traffic.findViewById(R.id.map_traffic_name)).getText().toString());
         assertEquals(List.of("公主坟", "西单", "天安门东", "东单", "国贸", "四惠"), line(traffic));
         assertMap(traffic, 15.5f, 39.9079, 116.4182);
+    }
+
+    @Test
+    public void aFilterOverTheStationsShowsTheirCommunitiesAndAPickOfNoLineKeepsTheLine() throws Exception {
+        TrafficMapActivity traffic = openLine10AtGuomao();
+        traffic.findViewById(R.id.map_filter).performClick();
+        traffic.findViewById(R.id.more_choice_confirm).performClick();
+        settle(traffic);
+        assertEquals(List.of("建外SOHO 3", "国贸公寓 1"), markers(traffic));
+
+        map(traffic).performZoom(15);
+        settle(traffic);
+        traffic.findViewById(R.id.map_traffic).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ReflectionHelpers.<StationPickerPopWin.OnStationPickedListener>getField(picker, "listener").onStationPickCompleted(null, null);
+        map(traffic).performMarkerClick(marker(traffic, "三元桥"));
+        settle(traffic);
+        assertEquals("地铁10号线", ((TextView) traffic.findViewById(R.id.map_traffic_name)).getText().toString());
+        assertMap(traffic, 17, 39.9612, 116.4566);
     }
 
     /** The user types the keyword, presses Enter and taps the line found. */

@@ -199,6 +199,15 @@ public class BaiduMap {
         return markers;
     }
 
+    /** What MapView.onDestroy releases: the overlays, the info window and the listeners. */
+    void release() {
+        clear();
+        markerClickListeners.clear();
+        statusListener = null;
+        loadedCallback = null;
+        clickListener = null;
+    }
+
     void loaded() {
         main.post(() -> {
             if (loadedCallback != null) {
