@@ -409,7 +409,7 @@ public class MarkerCache {
     // and any shortfall lowers mapAreaHouseDataCount so the method returns false. Example: 480
     // cached, 40 incoming, capacity 500 gives overflow 20. The shrink request is raised to 50. If
     // only 12 are removed, the count becomes 40 - 8 = 32, which is not 40, so the result is false.
-    // The loop below offers every item regardless of that result.
+    // The loop below offers only the first mapAreaHouseDataCount items, which fit.
     boolean flagFullFilled = true;
     // 溢出检查
     int overflowCount = this.houseSummaryCache.size() + mapAreaHouseDataCount
@@ -418,7 +418,8 @@ public class MarkerCache {
         int shrinkCount = this.shrinkHouseSummaryCache(overflowCount);
         mapAreaHouseDataCount -= (overflowCount - shrinkCount);
     }
-    for (MapAreaHouseData houseData : mapAreaHouseData) {
+    for (int i = 0; i < mapAreaHouseDataCount; i++) {
+        MapAreaHouseData houseData = mapAreaHouseData.get(i);
         flagFullFilled = flagFullFilled && this.houseSummaryCache.offer(houseData);
     }
     if (!flagFullFilled) {
@@ -608,7 +609,8 @@ public class MarkerCache {
         }
         // 判断边界
         synchronized (this.markerCacheMutex) {
-            getTestBounds();
+            // Markers within the tolerance margin around the view are kept.
+            LatLngBounds testBounds = getTestBounds();
             Iterator<Map.Entry<String, Marker>> entryIte = this.markerCache
                 .entrySet().iterator();
             // 遍历缓存集合
@@ -623,7 +625,7 @@ public class MarkerCache {
                 LatLng housePosition = new LatLng(
                     mapAreaHouseData.getLatitude(), mapAreaHouseData.getLongitude());
                 // 判断位置是否超出边界
-                if (!this.latLngBounds.contains(housePosition)) {
+                if (!testBounds.contains(housePosition)) {
                     this.removeMarker(marker);
                     entryIte.remove();
                 }
@@ -642,7 +644,8 @@ public class MarkerCache {
         }
         // 判断边界
         synchronized (this.markerCacheMutex) {
-            getTestBounds();
+            // Markers within the tolerance margin around the view are kept.
+            LatLngBounds testBounds = getTestBounds();
             Iterator<Map.Entry<String, Marker>> entryIte = this.markerCache
                 .entrySet().iterator();
             // 遍历缓存集合
@@ -657,7 +660,7 @@ public class MarkerCache {
                 LatLng housePosition = new LatLng(
                     trafficStationData.getLatitude(), trafficStationData.getLongitude());
                 // 判断位置是否超出边界
-                if (!this.latLngBounds.contains(housePosition)) {
+                if (!testBounds.contains(housePosition)) {
                     this.removeMarker(marker);
                     entryIte.remove();
                 }

@@ -108,7 +108,8 @@ public class CommuterSearchPresenter extends MvpPresenter<MapSearchView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        CcbLog.e("通勤找房历史记录查询失败：" + e);
+                        LogUtil.e("通勤找房历史记录查询失败：" + e);
                     }
 
                     @Override
@@ -149,7 +150,8 @@ public class CommuterSearchPresenter extends MvpPresenter<MapSearchView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        CcbLog.e("通勤找房历史记录删除失败：" + e);
+                        LogUtil.e("通勤找房历史记录删除失败：" + e);
                     }
 
                     @Override
