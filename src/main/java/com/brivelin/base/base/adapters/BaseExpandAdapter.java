@@ -299,7 +299,6 @@ public abstract class BaseExpandAdapter<T> extends BaseRecyclerViewAdapter<T> {
     public void removeFootView(View view, boolean notify) {
         if (mFooters != null && mFooters.contains(view)) {
             mFooters.remove(view);
-            notifyDataSetChanged();
             if (notify){
                 notifyDataSetChanged();
             }

@@ -104,12 +104,14 @@ public abstract class ViewHolder<T> implements View.OnClickListener {
 
                 manager
                         .beginTransaction()
-                        .remove(fragment);
+                        .remove(fragment)
+                        .commit();
             }
             if (fragment == null && listener) {
                 ViewHolderFragment f = new ViewHolderFragment();
+                f.holder = this;
                 manager
-                        .beginTransaction().add(f, getFragmentTag());
+                        .beginTransaction().add(f, getFragmentTag()).commit();
             }
         }
     }
@@ -194,35 +196,38 @@ public abstract class ViewHolder<T> implements View.OnClickListener {
     }
 
     @SuppressLint("ValidFragment")
-    private class ViewHolderFragment extends Fragment {
+    public static class ViewHolderFragment extends Fragment {
+        // Null in a fragment that Android makes again from saved state: its holder is gone.
+        ViewHolder holder;
+
         @Override
         public void onStart() {
             super.onStart();
-            ViewHolder.this.onStart();
+            if (holder != null) holder.onStart();
         }
 
         @Override
         public void onResume() {
             super.onResume();
-            ViewHolder.this.onResume();
+            if (holder != null) holder.onResume();
         }
 
         @Override
         public void onPause() {
             super.onPause();
-            ViewHolder.this.onPause();
+            if (holder != null) holder.onPause();
         }
 
         @Override
         public void onStop() {
             super.onStop();
-            ViewHolder.this.onStop();
+            if (holder != null) holder.onStop();
         }
 
         @Override
         public void onDestroy() {
             super.onDestroy();
-            ViewHolder.this.onDestroy();
+            if (holder != null) holder.onDestroy();
         }
     }
 

@@ -14,7 +14,9 @@ import com.brivelin.base.views.ControlScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,5 +110,30 @@ public class AdaptersTest {
         screen.show(card.itemView, -1, -2);
         ControlScreen.tap(card.itemView);
         assertEquals("4 西城", said.get(2));
+    }
+
+    @Test
+    public void holderFollowsTheScreenWhileItAsks() {
+        ActivityController<ControlScreen> screen = Robolectric.buildActivity(ControlScreen.class).setup();
+        List<String> said = new ArrayList<>();
+        CardHolder card = new CardHolder(screen.get().column) {
+            @Override
+            public void onResume() {
+                said.add("resume");
+            }
+
+            @Override
+            public void onPause() {
+                said.add("pause");
+            }
+        };
+        card.setShouldListenLifeCycler(true);
+        ControlScreen.pass(0);
+        card.setShouldListenLifeCycler(false);
+        ControlScreen.pass(0);
+        card.setShouldListenLifeCycler(true);
+        ControlScreen.pass(0);
+        screen.recreate();
+        assertEquals(Arrays.asList("resume", "pause", "resume", "pause"), said);
     }
 }

@@ -151,6 +151,10 @@ public class PhotoShowActivity extends BaseCommonActivity {
 
   @OnClick(R2.id.photo_view_save)
   public void onViewClicked() {
+    // With no urls there is no image to save.
+    if (mUrls == null || mUrls.isEmpty()) {
+      return;
+    }
     String url = mUrls.get(mCurrentPosition);
     // The entry is read as a local file path. BitmapFactory returns null when the file cannot be
     // decoded.

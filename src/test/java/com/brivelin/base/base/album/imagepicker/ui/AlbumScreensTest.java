@@ -2,6 +2,7 @@ package com.brivelin.base.base.album.imagepicker.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,10 @@ public class AlbumScreensTest {
 
   @Test
   public void viewerCountsPagesAndSavesTheShownImage() throws Exception {
+    PhotoShowActivity empty = Robolectric.buildActivity(PhotoShowActivity.class, new Intent(app, PhotoShowActivity.class)).setup().get();
+    click(empty.findViewById(R.id.photo_view_save));
+    assertNull(ShadowToast.getTextOfLatestToast());
+
     ArrayList<String> paths = new ArrayList<>();
     for (int i = 1; i <= 3; i++) {
       File file = new File(app.getCacheDir(), i + ".png");
