@@ -58,16 +58,15 @@ public class ImageLoader {
     public static void glideImg(Context context, String thumbnail, ImageView headTeacher_img){
         RequestOptions options = new RequestOptions().fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        // The options are applied as defaults of the RequestManager for this context, not only to
-        // this one request.
-        Glide.with(context).applyDefaultRequestOptions(options).load(thumbnail).into(headTeacher_img);
+        // The options apply to this one request only, not to later loads of the same context.
+        Glide.with(context).load(thumbnail).apply(options).into(headTeacher_img);
     }
 
     public static void glideImg(Context context, String thumbnail, ImageView headTeacher_img, int emptyResId){
         RequestOptions options = new RequestOptions().fitCenter()
                 .error(emptyResId)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(context).applyDefaultRequestOptions(options).load(thumbnail).into(headTeacher_img);
+        Glide.with(context).load(thumbnail).apply(options).into(headTeacher_img);
     }
 
 

@@ -167,7 +167,7 @@ public class ErrorBaseSubscriber<H extends AbstractMessage.Builder> extends Disp
         String showMsg = "";
         if (msg.contains("SocketTimeoutException") || msg.contains("failed to connect")) {
             showMsg = BaseApp.context.getString(R.string.base_connect_timeout);
-        } else if (mBuilder.getErrMsg().contains("Exception")) {
+        } else if (msg.contains("Exception")) {
             //不应该展示到界面上
             showMsg = ""; //精简错误提示
         } else if (TextUtils.isEmpty(msg)) {
@@ -266,8 +266,8 @@ public class ErrorBaseSubscriber<H extends AbstractMessage.Builder> extends Disp
         } else {
             if (errMsg.contains("SocketTimeoutException")) {
                 errMsg = BaseApp.context.getString(R.string.base_connect_timeout);
-            } else if (mBuilder.getErrMsg().contains("Exception") ||
-                    mBuilder.getErrMsg().contains("exception")) {
+            } else if (errMsg.contains("Exception") ||
+                    errMsg.contains("exception")) {
                 //不应该展示到界面上
                 errMsg = "服务异常"; //精简错误提示
             } else if("app-error".equals(code)) {  //解析错误

@@ -7,6 +7,7 @@ import java.util.concurrent.Executors
 object UtThread {
     var instance: ExecutorService? = null
 
+    @Synchronized
     fun post(runable: Runnable) {
         if (UtThread.instance == null) {
             // Work-stealing pools need API 24; older devices get a fixed four-thread pool.
@@ -24,8 +25,9 @@ object UtThread {
         UtThread.instance!!.execute(runable)
     }
 
+    @Synchronized
     fun shutdown() {
         // Interrupts running tasks and drops queued ones; the next post builds a fresh pool.
-        UtThread.instance!!.shutdownNow()
+        UtThread.instance?.shutdownNow()
     }
 }

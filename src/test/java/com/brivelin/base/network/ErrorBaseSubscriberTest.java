@@ -75,6 +75,16 @@ public class ErrorBaseSubscriberTest {
             }
         }
         assertSame(activity, loginFrom[0]);
+
+        loginFrom[0] = null;
+        answer(envelope("opss-err-41", "TokenExpiredException"));
+        assertEquals(2, signOuts[0]);
+        for (TextView text : RecordingSubscriber.shownDialogTexts()) {
+            if (know.equals(text.getText().toString())) {
+                text.performClick();
+            }
+        }
+        assertSame(activity, loginFrom[0]);
     }
 
     @Test
@@ -82,7 +92,7 @@ public class ErrorBaseSubscriberTest {
         RecordingSubscriber<Map_SearchKeywordRes.Builder> subscriber = answer(envelope("opss-err-01", "java.lang.NullPointerException"));
 
         assertEquals("opss-err-01", subscriber.failCode);
-        assertTrue(RecordingSubscriber.shownDialogTexts().isEmpty());
+        assertTrue(RecordingSubscriber.shownDialogStrings().contains("错误码：opss-err-01 \n错误信息：服务异常"));
     }
 
     @Test

@@ -27,6 +27,8 @@ public class UtThreadTest {
 
     @Test
     public void postRunsOnThePoolAndANewPoolAfterShutdown() throws Exception {
+        UtThread.INSTANCE.setInstance(null);
+        UtThread.INSTANCE.shutdown();
         assertTrue(ranOffThisThread());
         ExecutorService first = UtThread.INSTANCE.getInstance();
         UtThread.INSTANCE.shutdown();
