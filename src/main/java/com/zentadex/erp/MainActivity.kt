@@ -132,7 +132,7 @@ class MainActivity : FlutterFragmentActivity() {
         // 拍照
         if(requestCode == 10086) {
             if(resultCode == Activity.RESULT_OK && data != null) {
-                val imgFilePath = data.getStringExtra("imgFilePath")!!
+                val imgFilePath = data.getStringExtra("imgFilePath")
 
                 var newPath = ""
                 if(!TextUtils.isEmpty(imgFilePath)) {
@@ -161,6 +161,13 @@ class MainActivity : FlutterFragmentActivity() {
                 val message = data.getStringExtra("message")
                 dataMap.put("resultCode", resultCode!!)
                 dataMap.put("message", message!!)
+                methodChannel_Result?.success(dataMap)
+                methodChannel_Result = null
+            } else {
+                // Backed out: answered as FaceUtils answers a cancelled check.
+                val dataMap = HashMap<String,String>()
+                dataMap.put("resultCode", FaceUtils.CODE_CANCELED)
+                dataMap.put("message", getString(R.string.face_canceled))
                 methodChannel_Result?.success(dataMap)
                 methodChannel_Result = null
             }
@@ -208,8 +215,10 @@ class MainActivity : FlutterFragmentActivity() {
                 })
             } else if(call.method == "startLocationService"){
                 LocationUtils.toOpenGPSPage(this@MainActivity)
+                result.success(null)
             } else if(call.method == "requestPermission"){
                 LocationUtils.requestPermission(this@MainActivity)
+                result.success(null)
             } else {
                 result.notImplemented()
             }

@@ -82,6 +82,15 @@ public class FaceCheckChannelTest {
     }
 
     @Test
+    public void faceCheckBackedOutAnswersDartAsCancelled() {
+        DartResult result = call("gotoIdCardFaceCheckAndroid", "张三", "11010519491231002X");
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, result.replies);
+        assertEquals(answer("2002", "人脸识别已取消"), result.value);
+    }
+
+    @Test
     public void guangKaiAnswersADeniedCameraPermissionOnce() {
         DartResult result = call("gotoIdCardFaceCheckAndroid_guang_kai", "李四", "11010519491231002X");
         assertEquals(104, shadowOf(main).getNextStartedActivityForResult().requestCode);

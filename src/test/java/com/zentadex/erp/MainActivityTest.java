@@ -31,4 +31,14 @@ public class MainActivityTest {
         assertEquals(true, result.value);
         assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
+
+    @Test
+    public void locationSettingsAndPermissionCallsAreAnswered() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String method : new String[]{"startLocationService", "requestPermission"}) {
+            DartResult result = new DartResult();
+            activity.getFlutterEngine().getDartExecutor().callNative("ccb-gzf/baidumap", method, new HashMap<>(), result);
+            assertEquals(method, 1, result.replies);
+        }
+    }
 }

@@ -42,4 +42,14 @@ public class PhotoResultTest {
         assertTrue(copy.length() > 0 && copy.length() <= 20 * 1024);
         assertEquals(400, BitmapFactory.decodeFile(copy.getPath()).getWidth());
     }
+
+    @Test
+    public void photoResultWithoutAPathAnswersAnEmptyString() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DartResult waiting = new DartResult();
+        ReflectionHelpers.setField(main, "methodChannel_Result", waiting);
+        shadowOf(main).callOnActivityResult(10086, Activity.RESULT_OK, new Intent());
+        assertEquals(1, waiting.replies);
+        assertEquals("", waiting.value);
+    }
 }
