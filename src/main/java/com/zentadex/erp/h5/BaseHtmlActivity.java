@@ -41,6 +41,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 基类webview
@@ -125,9 +126,9 @@ public class BaseHtmlActivity extends Activity {
     }
 
     private void getInputPars(Intent intent) {
-        mUrl = "" + intent.getStringExtra("url");
-        mPostData = "" + intent.getStringExtra("postData");
-        mTitle = "" + intent.getStringExtra("title");
+        mUrl = Objects.toString(intent.getStringExtra("url"), "");
+        mPostData = Objects.toString(intent.getStringExtra("postData"), "");
+        mTitle = Objects.toString(intent.getStringExtra("title"), "");
         mIsShowActionBar = intent.getBooleanExtra("isShowActionBar", true);
         mInterceptUrls = intent.getStringArrayListExtra("intercept_url");
     }
@@ -208,7 +209,7 @@ public class BaseHtmlActivity extends Activity {
                 mWebView.goBack(); //后退
                 return true;    //已处理
             } else {
-                finish();
+                mWebView.goBack();
                 return true;    //已处理
             }
 
@@ -295,7 +296,7 @@ public class BaseHtmlActivity extends Activity {
             if (Build.VERSION.SDK_INT >= 23) {
                 return;
             }
-            if (view.getUrl().equals(failingUrl)) {
+            if (TextUtils.equals(view.getUrl(), failingUrl)) {
                 view.loadUrl("about:blank");
                 view.removeAllViews();
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -81,7 +82,12 @@ public class BaseHtmlActivityTest {
         shadowOf(web).pushEntryToHistory("https://h5.example.com/reset.html");
         pageGoesTo("https://h5.example.com/reset-2.html");
         shadowOf(web).pushEntryToHistory("https://h5.example.com/reset-2.html");
+        pageGoesTo("https://h5.example.com/reset-3.html");
+        shadowOf(web).pushEntryToHistory("https://h5.example.com/reset-3.html");
 
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("https://h5.example.com/reset-2.html", web.getUrl());
+        assertFalse(page.isFinishing());
         page.findViewById(R.id.actionbar_back).performClick();
         assertEquals("https://h5.example.com/reset.html", web.getUrl());
         assertFalse(page.isFinishing());
