@@ -11,6 +11,7 @@ import com.ccb.ccbnetpay.platform.CCBWXPayAPI;
 import com.brivelin.base.AppConfig;
 import com.brivelin.base.BaseApp;
 import com.brivelin.base.helper.LogUtil;
+import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.brivono.face_demo.AppEnvironment;
@@ -19,6 +20,8 @@ import com.zentadex.erp.im.IMService;
 import com.zentadex.erp.utils.CrashHandler;
 
 import io.flutter.view.FlutterMain;
+
+import java.util.UUID;
 
 public class AppApplication extends BaseApp {
     public static AppEnvironment APP_ENVIRONMENT = AppEnvironment.PROD;
@@ -30,9 +33,11 @@ public class AppApplication extends BaseApp {
         super.onCreate();
         LogUtil.i("app application ---init");
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
-        // The device ID is the start time in milliseconds, so each process launch reports as a
-        // different device.
-        strategy.setDeviceID(System.currentTimeMillis()  +"");
+        // The device ID is made once and kept, so each launch reports as the same device.
+        if (!Hawk.contains("bugly_device_id")) {
+            Hawk.put("bugly_device_id", UUID.randomUUID().toString());
+        }
+        strategy.setDeviceID(Hawk.get("bugly_device_id"));
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true,strategy);
         CrashHandler.getInstance().init(getApplicationContext());
         FlutterMain.startInitialization(this);
@@ -75,7 +80,7 @@ public class AppApplication extends BaseApp {
         ServiceFactory.getInstance().setIMService(new IMService());
         ServiceFactory.getInstance().setAccountService(new AccountService());
         for (String moduleApp : AppConfig.moduleApps) {
-            Logger.d("lyp", "initModuleData  -> " + moduleApp);
+            Logger.t("lyp").d("initModuleData  -> " + moduleApp);
             try {
                 // A fresh instance, not the one used in initModuleApp.
                 BaseApp baseApp = (BaseApp) Class.forName(moduleApp).newInstance();

@@ -262,6 +262,14 @@ class zHyUtils {
             return file.getPath();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            try {
+                if (b != null) {
+                    b.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Reached only when an exception was thrown.
