@@ -25,8 +25,7 @@ public class LatteLoader {
     private SoftReference<Activity> mSoftReference = null;
 
     /**
-     * Each dialog shown is appended and never removed, so stopLoading cancels every dialog ever
-     * shown, including ones already cancelled.
+     * Each dialog shown is appended; stopLoading cancels them all and empties the list.
      */
     private final ArrayList<AppCompatDialog> LOADERS = new ArrayList<>();
 
@@ -104,6 +103,7 @@ public class LatteLoader {
                 dialog.cancel();
             }
         }
+        LOADERS.clear();
     }
 
     /**

@@ -56,18 +56,18 @@ public class LoadingDialog {
         mRotateAnimation.setRepeatCount(-1);
         mRotateAnimation.setFillAfter(true);
         mTvLoading.startAnimation(mRotateAnimation);
-        // dismiss does not trigger the cancel listener, so a tap here leaves the countdown
-        // messages running.
+        // cancel runs the cancel listener, so a tap here also stops the countdown.
         mTvNum.setOnClickListener(v1 -> {
-            mDialog.dismiss();
+            mDialog.cancel();
         });
         mDialog.setContentView(v);
-        // Runs on back press because the dialog is cancelable, and resets the counter so the next
-        // show starts from 30.
+        // Runs on back press because the dialog is cancelable, stops the countdown and resets the
+        // counter so the next show starts from 30.
         mDialog.setOnCancelListener(dialog -> {
             dialog.dismiss();
             mTvNum.setText("");
             miao = 30;
+            mHandler.removeMessages(1);
         });
     }
 
@@ -86,6 +86,8 @@ public class LoadingDialog {
                 // The counter is reset before the first tick, so the first number shown is 29.
                 miao = 30;
                 mTvLoading.startAnimation(mRotateAnimation);
+                // A countdown still pending from an earlier show is dropped, so only one runs.
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessage(1);
             }
         });
@@ -103,9 +105,6 @@ public class LoadingDialog {
                 mTvNum.setText("");
                 miao = 30;
                 mHandler.removeMessages(1);
-                // From here on show and cancel return at once on every instance, because the
-                // handler is static.
-                mHandler = null;
             }
         });
     }

@@ -61,11 +61,10 @@ public class LoadingView extends LinearLayout {
             if (mContext == null) {
               return;
             }
-            // The context must be an Activity; any other context makes this cast throw
-            // ClassCastException.
-            Activity activity = (Activity) mContext;
+            // A wrapped or themed context is not an Activity; the view is inflated for it too.
+            Activity activity = mContext instanceof Activity ? (Activity) mContext : null;
             // Nothing is inflated for a finishing or destroyed activity.
-            if(activity == null || activity.isFinishing() || activity.isDestroyed()){
+            if(activity != null && (activity.isFinishing() || activity.isDestroyed())){
                 return;
             }
 
@@ -79,6 +78,7 @@ public class LoadingView extends LinearLayout {
 
     public void showLoading() {
         LogUtil.i("showLoading");
+        mLoadingView.setVisibility(View.VISIBLE);
         mIvImage.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -87,18 +87,20 @@ public class LoadingView extends LinearLayout {
         LogUtil.i("dismissLoading");
         mIvImage.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.GONE);
-        // mLoadingView is this view, so the whole view is hidden, and showLoading does not make it
+        // mLoadingView is this view, so the whole view is hidden until a show method makes it
         // visible again.
         mLoadingView.setVisibility(View.GONE);
     }
 
     public void showSuccess() {
+        mLoadingView.setVisibility(View.VISIBLE);
         mIvImage.setImageResource(R.mipmap.base_load_success);
         mIvImage.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
     }
 
     public void showFail() {
+        mLoadingView.setVisibility(View.VISIBLE);
         mIvImage.setImageResource(R.mipmap.base_load_fail);
         mIvImage.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,12 @@ public class LoadersTest {
         assertEquals(View.GONE, shown.findViewById(R.id.pb_loading).getVisibility());
         view.showFail();
         assertEquals(R.mipmap.base_load_fail, shadowOf(image.getDrawable()).getCreatedFromResId());
+        view.dismissLoading();
+        view.showLoading();
+        assertEquals(View.VISIBLE, view.getVisibility());
+        LoadingView themed = new LoadingView(new ContextThemeWrapper(screen, R.style.base_TitleTheme));
+        themed.setText("提交中");
+        assertEquals("提交中", ((TextView) themed.findViewById(R.id.tv_text)).getText().toString());
         loader.stopLoading();
         assertFalse(shown.isShowing());
 
@@ -48,5 +55,18 @@ public class LoadersTest {
         assertEquals("26", ((TextView) counting.findViewById(R.id.dialog_tv_num)).getText().toString());
         ControlScreen.pass(27000);
         assertFalse(counting.isShowing());
+
+        // Shown again while it shows, it counts once a second from the start.
+        countdown.show();
+        ControlScreen.pass(1000);
+        countdown.show();
+        ControlScreen.pass(3000);
+        assertEquals("26", ((TextView) counting.findViewById(R.id.dialog_tv_num)).getText().toString());
+        // After a cancel, a new one still shows.
+        countdown.cancel();
+        ControlScreen.pass(0);
+        new LoadingDialog(screen).show();
+        ControlScreen.pass(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
