@@ -87,12 +87,12 @@ public class CustomRelativeLayout extends RelativeLayout {
     private boolean mRootLayoutClickable = true;
 
     public CustomRelativeLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates and styles the layout. initView must run before setAttrs,
-     * because setAttrs writes into the views that initView looks up.
+     * Inflates and styles the layout; without attributes the defaults apply. initView must run
+     * before setAttrs, because setAttrs writes into the views that initView looks up.
      */
     public CustomRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -160,7 +160,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         }else if (inputType == TYPE_INPUT_DATE){
             mEdInput.setInputType(InputType.TYPE_CLASS_DATETIME);
         }else if (inputType == TYPE_INPUT_PASSWORD){
-            mEdInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mEdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }else if (inputType == TYPE_INPUT_PHONE){
             mEdInput.setInputType(InputType.TYPE_CLASS_PHONE);
         }else if (inputType == TYPE_INPUT_NUB_DECIMAL){
@@ -242,6 +242,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         // Only focusability changes. A non-focusable field cannot be typed into, and the hint
         // color marks the state.
         mEdInput.setFocusable(editable);
+        mEdInput.setFocusableInTouchMode(editable);
         if (editable){
             mEdInput.setHintTextColor(Color.parseColor("#99000000"));
         }else{
@@ -264,8 +265,8 @@ public class CustomRelativeLayout extends RelativeLayout {
         if (minEms <=0 ){
             return;
         }
-        // Like setEditMaxEms, this replaces every filter with a single length filter.
-        mEdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(minEms)});
+        // Sets the field's minimum width in ems; the input filters and the text are left alone.
+        mEdInput.setMinEms(minEms);
     }
 
     public void setEditInputType(int inputType){

@@ -54,10 +54,15 @@ public class EmptyItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int itemCount = state.getItemCount();
-        // Space below each item is reserved only while fewer children are attached than the
-        // adapter holds; once every item is on screen, the offset is 0.
+        // Space below each item (right of it for orientation 0, where the lines are vertical) is
+        // reserved only while fewer children are attached than the adapter holds; once every item
+        // is on screen, the offset is 0.
         if (parent.getChildCount() != itemCount){
-            outRect.bottom = this.item_height;
+            if (orientation == 0){
+                outRect.right = this.item_height;
+            }else{
+                outRect.bottom = this.item_height;
+            }
         }else{
             outRect.bottom = 0;
         }

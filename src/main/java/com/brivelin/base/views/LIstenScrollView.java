@@ -60,9 +60,9 @@ public class LIstenScrollView extends ScrollView {
                 // 水平的滑动距离和垂直的滑动距离
                 float moveX = x - mLastXIntercept;
                 float moveY = y - mLastYIntercept;
-                // Intercept only when this step is more vertical than horizontal; ties and
-                // horizontal steps go to the child.
-                if (Math.abs(moveX) < Math.abs(moveY)) {
+                // Intercept only when this step is more vertical than horizontal and ScrollView
+                // sees a drag past the touch slop; ties, horizontal steps and jitter go to the child.
+                if (Math.abs(moveX) < Math.abs(moveY) && super.onInterceptTouchEvent(event)) {
                     intercepted = true;
                 } else {
                     intercepted = false;

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -72,6 +73,23 @@ public class ViewsTest {
     }
 
     @Test
+    public void formRowMasksPasswordsTakesTapsAgainAndKeepsTyping() {
+        ControlScreen screen = ControlScreen.open();
+        CustomRelativeLayout secret = new CustomRelativeLayout(screen,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.inputType, "password").build());
+        assertTrue(secret.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        secret.setEditable(false);
+        secret.setEditable(true);
+        assertTrue(secret.getEditText().isFocusableInTouchMode());
+
+        // Built in code, the row has its views; a minimum width cuts nothing typed.
+        CustomRelativeLayout row = screen.show(new CustomRelativeLayout(screen), -1, -2);
+        row.setEditMinEms(3);
+        row.setEditTextValue("12345");
+        assertEquals("12345", row.getEditTextValue());
+    }
+
+    @Test
     public void widgetsSizeRateScrollAndSpace() {
         ControlScreen screen = ControlScreen.open();
         DrawableTextView label = screen.show(new DrawableTextView(screen, Robolectric.buildAttributeSet()
@@ -116,6 +134,12 @@ public class ViewsTest {
         scroll.setOnScrollListener((x, y, oldX, oldY) -> scrolledTo[0] = y);
         ControlScreen.drag(scroll, 50, 90, 50, 70, 50, 40, 50, 10, 50, 10);
         assertTrue(scrolledTo[0] > 0);
+        // A tap whose finger shakes a pixel between moves stays the child's click.
+        List<View> clicked = new ArrayList<>();
+        tall.setOnClickListener(clicked::add);
+        ControlScreen.pass(5000);
+        ControlScreen.drag(scroll, 50, 50, 50, 51, 50, 52, 50, 52);
+        assertEquals(List.of(tall), clicked);
     }
 
     @Test
