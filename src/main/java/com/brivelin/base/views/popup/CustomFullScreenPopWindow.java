@@ -110,8 +110,9 @@ public class CustomFullScreenPopWindow {
 
 
     /**
-     * Shows the dialog below the anchor view, then slides the content down from its own height
-     * above to 0 over 300 ms. A tap is ignored while either animation is running.
+     * Shows the dialog below the anchor view, then slides the content down from the window's
+     * height above to 0 over 300 ms (the content fills the window, which is laid out only after it
+     * shows). A tap is ignored while either animation is running.
      */
     public void showAsDropDown(View view) {
         calculateContentHeight(view);
@@ -124,6 +125,7 @@ public class CustomFullScreenPopWindow {
         }
         if (showAnim.isRunning()) return;
         if (dismissAnim != null && dismissAnim.isRunning()) return;
+        showAnim.setFloatValues(-window.getAttributes().height, 0);
         showAnim.start();
     }
 
@@ -184,6 +186,8 @@ public class CustomFullScreenPopWindow {
 
 
     public void dismiss() {
+        // Nothing to close before the first show or once closed.
+        if (!isShowing()) return;
         if (dismissAnim == null) {
             dismissAnim = ObjectAnimator.ofFloat(contentView, "translationY", 0, -contentView.getHeight());
             dismissAnim.setDuration(300);
@@ -195,6 +199,7 @@ public class CustomFullScreenPopWindow {
             mOnPopupWindowDismissListener.popupWindowDismiss();
         }
         dismissAnim.start();
+        dismissAnim.removeAllListeners();
         dismissAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

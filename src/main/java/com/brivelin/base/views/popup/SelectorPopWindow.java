@@ -238,10 +238,13 @@ public class SelectorPopWindow {
 
     /**
      * Slides the list up by its own height, then closes the dialog when the animation ends. Calls
-     * are ignored while either animation runs. The listener is notified as the animation starts,
-     * not once the dialog is gone.
+     * are ignored while either animation runs, and while the list is not showing. The listener is
+     * notified as the animation starts, not once the dialog is gone.
      */
     public void dismiss() {
+        if (!isShowing()) {
+            return;
+        }
         if (null == dismissAnim) {
             // The slide distance is taken from contentView's height at the first call and reused
             // after that.
@@ -258,6 +261,7 @@ public class SelectorPopWindow {
             mOnPopupWindowDismissListener.popupWindowDismiss();
         }
         dismissAnim.start();
+        dismissAnim.removeAllListeners();
         dismissAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -313,7 +317,8 @@ public class SelectorPopWindow {
         lpa.y = out[1] + parent.getHeight()
                 - mContext.getResources().getDimensionPixelSize(statuBar);
         window.setAttributes(lpa);
-        // Uses the same lazily captured height as the dismiss animation.
+        // The content is not laid out yet on the first show, so each show slides from the window's
+        // height, which show() set from the rows.
         if (null == showAnim) {
             showAnim = ObjectAnimator.ofFloat(contentView, "translationY", -contentView.getHeight(), 0);
             showAnim.setDuration(300);
@@ -324,6 +329,7 @@ public class SelectorPopWindow {
         if (null != dismissAnim && dismissAnim.isRunning()) {
             return;
         }
+        showAnim.setFloatValues(-window.getAttributes().height, 0);
         showAnim.start();
     }
 

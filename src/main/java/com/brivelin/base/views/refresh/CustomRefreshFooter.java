@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.brivelin.base.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.internal.InternalAbstract;
  * Load-more footer whose text follows the refresh state. Once no-more-data is set, it keeps the
  * "没有更多数据了" text until that is cleared.
  */
-public class CustomRefreshFooter extends InternalAbstract implements RefreshHeader {
+public class CustomRefreshFooter extends InternalAbstract implements RefreshFooter {
 
     /**
      * These are not final, so assigning one changes the text for every instance.

@@ -96,6 +96,7 @@ public class KeyWordSelector extends LinearLayout {
         isShow = a.getBoolean(R.styleable.BaseHouseKeyWordSelector_base_show_selector_divider, true);
         mDrawableDownn = inUsing == null ? getResources().getDrawable(R.mipmap.base_arrow_black) : inUsing;
         mDrawableUp = notUsing == null ? getResources().getDrawable(R.mipmap.base_arrow_blue_up) : notUsing;
+        selectorimg.setImageDrawable(mDrawableUp);
         selectortitle.setText(TextUtils.isEmpty(defaultText) ? "" : defaultText);
         a.recycle();
     }

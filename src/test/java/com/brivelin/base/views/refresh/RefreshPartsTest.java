@@ -65,4 +65,15 @@ public class RefreshPartsTest {
         assertEquals("没有更多数据了", text(footer));
         assertEquals(List.of("refresh", "more"), said);
     }
+
+    @Test
+    public void footerServesAsTheLayoutsFooter() {
+        ControlScreen screen = ControlScreen.open();
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new CustomRefreshFooter(context));
+        SmartRefreshLayout layout = new SmartRefreshLayout(screen, null);
+        layout.addView(new View(screen));
+        screen.show(layout, -1, 400);
+        View footer = layout.getChildAt(layout.getChildCount() - 1);
+        assertEquals(List.of("上拉加载更多", "释放立即加载", "正在加载..."), pull(layout, footer, 300, 250, 120));
+    }
 }

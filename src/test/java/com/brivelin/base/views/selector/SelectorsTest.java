@@ -49,6 +49,9 @@ public class SelectorsTest {
         List<String> said = new ArrayList<>();
         selector.setOnItemOnClickListener((list, row, position, item) -> said.add(position + " " + item));
         selector.setOnDismissListener(() -> said.add("closed"));
+        // Closing before it ever opened does nothing.
+        selector.dismissPop();
+        ControlScreen.pass(300);
         ControlScreen.tap(selector.findViewById(R.id.selector));
         Dialog drop = ShadowDialog.getLatestDialog();
         assertTrue(drop.isShowing());
@@ -70,6 +73,8 @@ public class SelectorsTest {
         TextView panel = new TextView(screen);
         full.setContent(screen, panel);
         full.setOnDismissListener(() -> said.add("panel closed"));
+        full.dismiss();
+        ControlScreen.pass(300);
         ControlScreen.tap(full.findViewById(R.id.selector));
         drop = ShadowDialog.getLatestDialog();
         assertTrue(drop.isShowing());
