@@ -110,7 +110,8 @@ public class CustomFullScreenPopWindow {
 
     /**
      * Positions and shows the dialog below the anchor, then slides the content in. Ignored while
-     * either animation is running. The animation keeps the content height from its first creation.
+     * either animation is running. The content fills the window, which is laid out only after it
+     * shows, so the slide starts from the window's height.
      */
     public void showAsDropDown(View view) {
         calculateContentHeight(view);
@@ -125,6 +126,7 @@ public class CustomFullScreenPopWindow {
         if (dismissAnim != null && dismissAnim.isRunning()) {
             return;
         }
+        showAnim.setFloatValues(-window.getAttributes().height, 0);
         showAnim.start();
     }
 
@@ -156,9 +158,12 @@ public class CustomFullScreenPopWindow {
 
     /**
      * The listener is told before the animation starts; the dialog itself closes only when the
-     * animation ends. Ignored while either animation is running.
+     * animation ends. Ignored while either animation is running, and when the dialog is not showing.
      */
     public void dismiss() {
+        if (!isShowing()) {
+            return;
+        }
         if (dismissAnim == null) {
             dismissAnim = ObjectAnimator.ofFloat(contentView, "translationY", 0, -contentView.getHeight());
             dismissAnim.setDuration(300);
@@ -171,7 +176,9 @@ public class CustomFullScreenPopWindow {
         }
         if (mOnPopupWindowDismissListener != null)
             mOnPopupWindowDismissListener.popupWindowDismiss();
+        dismissAnim.setFloatValues(0, -window.getAttributes().height);
         dismissAnim.start();
+        dismissAnim.removeAllListeners();
         dismissAnim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {

@@ -80,7 +80,7 @@ public class LabelContainer extends LinearLayout implements Label.OnCheckedListe
         try {
 
 
-            typedArray.getString(R.styleable.LabelContainer_title);
+            setContainerTitle(typedArray.getString(R.styleable.LabelContainer_title));
             typedArray.getString(R.styleable.LabelContainer_labels);
             // Defaults to three labels per row when the attribute is absent.
             mColumnNumber = typedArray.getInt(R.styleable.LabelContainer_house_columnNumber, 3);
@@ -94,6 +94,8 @@ public class LabelContainer extends LinearLayout implements Label.OnCheckedListe
 
     public void setData(CityConfigBean.CheckFilterGroup.CheckFilter labels) {
         this.labels = labels;
+        labelViews.clear();
+        labelLine.removeAllViews();
         setupComponent(labels);
         invalidate();
     }
@@ -110,7 +112,7 @@ public class LabelContainer extends LinearLayout implements Label.OnCheckedListe
                     label.setCheckFilterItem(item);
                     label.setTag(i);
                     // Labels are appended in option order, so a label's index in labelViews
-                    // matches its option index for the first call.
+                    // matches its option index.
                     labelViews.add(label.setText(item.name).setOnCheckedListener(this, i, item));
                     // Starts a new row every mColumnNumber labels. With 7 options and 3 columns,
                     // rows begin at i = 0, 3 and 6, and i / 3 puts label 5 in row 1. mColumnNumber

@@ -191,8 +191,8 @@ public class CustomSeekBar extends View {
             if (touchx <= mSeekBarWidth - mThumbHeight / 2) {
                 // Snaps to the next stop once the touch is within a third of a segment before it.
                 // With perWidth 145: x = 100 gives (100 + 48) / 145 = 1, while x = 90 gives 138 /
-                // 145 = 0.
-                int target = (touchx + perWidth / 3) / (perWidth);
+                // 145 = 0. A touch left of the view gives the first stop.
+                int target = Math.max(0, (touchx + perWidth / 3) / (perWidth));
                 cur_sections = target;
             } else {
                 // 你以为拖动到了极限，其实还差一段距离

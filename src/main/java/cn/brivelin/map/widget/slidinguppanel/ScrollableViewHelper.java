@@ -49,7 +49,7 @@ public class ScrollableViewHelper {
                 // This counts the adapter items after the last visible one.
                 int lvDiff = lv.getAdapter().getCount() - lv.getLastVisiblePosition() - 1;
                 extra = lvDiff * item.getHeight();
-                return (item.getBottom() - lv.getBottom()) + extra;
+                return (item.getBottom() - lv.getHeight()) + extra;
             }
 
         } else if (scrollableView instanceof RecyclerView && ((RecyclerView) scrollableView).getChildCount() > 0) {
@@ -71,7 +71,7 @@ public class ScrollableViewHelper {
                 View item = rv.getChildAt(rv.getChildCount() - 1);
                 int lvDiff = rv.getAdapter().getItemCount() - 1 - rv.getChildLayoutPosition(item);
                 extra = lvDiff * lm.getDecoratedMeasuredHeight(item);
-                return (lm.getDecoratedBottom(item) - rv.getBottom()) + extra;
+                return (lm.getDecoratedBottom(item) - rv.getHeight()) + extra;
             }
         } else {
             return 0;

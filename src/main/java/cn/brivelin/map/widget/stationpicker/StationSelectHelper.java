@@ -23,8 +23,7 @@ public class StationSelectHelper {
     private Context mContext;
     private String cityCode;
     /**
-     * -1 means the line wheel has not reported a selection. Confirming then falls back to the
-     * first line.
+     * -1 until the sheet shows its lines; the first line is selected then.
      */
     private int index1 = -1;
     private int index2 = 0;
@@ -43,7 +42,8 @@ public class StationSelectHelper {
     }
 
     /**
-     * The lineList passed in is captured by the confirm handler, which indexes it directly.
+     * The lineList passed in is captured by the confirm handler, which indexes it directly. The
+     * first line's stations are requested as the sheet shows.
      */
     public void showStationLines(final List<Mapsearchhouse.TrafficLineData> lineList) {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mContext);
@@ -62,7 +62,7 @@ public class StationSelectHelper {
                 lineNames.add(lineData.getLineName());
             }
             line.setAdapter(new ArrayWheelAdapter(lineNames));
-            line.setOnItemSelectedListener(new OnItemSelectedListener() {
+            OnItemSelectedListener onLineSelected = new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
                     index1 = index;
@@ -101,22 +101,31 @@ public class StationSelectHelper {
 
                             @Override
                             public void onFailture() {
-                                // On failure only the toast appears. The station wheel and the
-                                // lists keep their previous contents.
+                                // The line shows no stations, so that none of the line selected
+                                // before is reported with it.
                                 ToastUtil.show("找不到地铁信息");
+                                onSuccess(new ArrayList<Mapsearchhouse.TrafficStationData>());
                             }
                         });
 
                         mBaseMapPresenter.getMapStation(cityCode, selectLine.getLineType(), selectLine.getId(), selectLine.getLineName());
                     }
                 }
-            });
+            };
+            line.setOnItemSelectedListener(onLineSelected);
+            // The wheel shows the first line selected: its stations load at once.
+            onLineSelected.onItemSelected(0);
 
         }
 
         window_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without lines there is nothing to pick: confirm only closes the sheet.
+                if (lineList == null || lineList.isEmpty()) {
+                    bottomSheetDialog.dismiss();
+                    return;
+                }
                 // With no line chosen yet, the first line is used.
                 if (index1 < 0) {
                     index1 = 0;

@@ -33,7 +33,12 @@ public class CustomFullScreenPopWindowTest {
         popup.setOnPopupWindowDismissListener(() -> told.add("dismissed"));
 
         popup.showAsDropDown(anchor);
+        // The first show slides the panel in from its whole height above.
+        View panel = (View) choices.getParent();
+        float from = panel.getTranslationY();
         ControlScreen.pass(300);
+        assertEquals(-panel.getHeight(), from, 0);
+        assertEquals(0, panel.getTranslationY(), 0);
         assertTrue(popup.isShowing());
         int[] at = new int[2];
         anchor.getLocationInWindow(at);
@@ -54,5 +59,18 @@ public class CustomFullScreenPopWindowTest {
         popup.showAsDropDown(anchor);
         ControlScreen.pass(300);
         assertTrue(popup.isShowing() && choices.isShown());
+    }
+
+    @Test
+    public void dismissBeforeAnyShowDoesNothing() {
+        ControlScreen screen = ControlScreen.open();
+        CustomFullScreenPopWindow popup = new CustomFullScreenPopWindow(screen).addCustomContent(new TextView(screen));
+        List<String> told = new ArrayList<>();
+        popup.setOnPopupWindowDismissListener(() -> told.add("dismissed"));
+
+        popup.dismiss();
+        ControlScreen.pass(300);
+        assertFalse(popup.isShowing());
+        assertEquals(List.of(), told);
     }
 }

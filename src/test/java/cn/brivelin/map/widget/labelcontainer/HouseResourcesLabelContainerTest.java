@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.brivelin.map.R;
 
+import com.brivelin.base.bean.CityConfigBean.CheckFilterGroup.CheckFilter;
 import com.brivelin.base.views.ControlScreen;
 
 import org.junit.Test;
@@ -47,5 +48,29 @@ public class HouseResourcesLabelContainerTest {
         container.setData("features", List.of("独立卫生间", "有阳台", "可做饭", "免中介费", "南北通透"));
         ControlScreen.pass(0);
         assertEquals(List.of(List.of("独立卫生间", "有阳台", "可做饭"), List.of("免中介费", "南北通透")), rows(container));
+    }
+
+    private static CheckFilter filter(String name, String... options) {
+        CheckFilter filter = new CheckFilter();
+        filter.name = name;
+        filter.options = new ArrayList<>();
+        for (String option : options) {
+            CheckFilter.CheckFilterItem item = new CheckFilter.CheckFilterItem();
+            item.name = option;
+            filter.options.add(item);
+        }
+        return filter;
+    }
+
+    @Test
+    public void filterLabelsAreReplacedWhenTheFilterIsSetAgain() {
+        ControlScreen screen = ControlScreen.open();
+        LabelContainer container = screen.show(new LabelContainer(screen), -1, -2);
+        container.setData(filter("户型", "不限", "一居", "二居", "三居"));
+        container.setData(filter("方式", "整租", "合租"));
+        ControlScreen.pass(0);
+        assertEquals(1, ((ViewGroup) container.findViewById(R.id.line_container)).getChildCount());
+        container.setSingleButtonChecked(1);
+        assertEquals("合租", container.getSingleCheckedText());
     }
 }
