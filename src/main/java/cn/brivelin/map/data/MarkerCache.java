@@ -409,6 +409,7 @@ public class MarkerCache {
     // and any shortfall lowers mapAreaHouseDataCount so the method returns false. Example: 480
     // cached, 40 incoming, capacity 500 gives overflow 20. The shrink request is raised to 50. If
     // only 12 are removed, the count becomes 40 - 8 = 32, which is not 40, so the result is false.
+    // If 50 are removed, more than the overflow, the count stays 40.
     // The loop below offers only the first mapAreaHouseDataCount items, which fit.
     boolean flagFullFilled = true;
     // 溢出检查
@@ -416,7 +417,7 @@ public class MarkerCache {
         - this.houseSummaryCacheCapacity;
     if (overflowCount > 0) {
         int shrinkCount = this.shrinkHouseSummaryCache(overflowCount);
-        mapAreaHouseDataCount -= (overflowCount - shrinkCount);
+        mapAreaHouseDataCount -= Math.max(0, overflowCount - shrinkCount);
     }
     for (int i = 0; i < mapAreaHouseDataCount; i++) {
         MapAreaHouseData houseData = mapAreaHouseData.get(i);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.brivelin.map.R;
+import cn.brivelin.map.data.MarkerCache;
 import cn.brivelin.map.widget.stationpicker.StationPickerPopWin;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -191,6 +192,21 @@ public class TrafficMapActivityTest {
         settle(traffic);
         assertEquals("地铁10号线", ((TextView) traffic.findViewById(R.id.map_traffic_name)).getText().toString());
         assertMap(traffic, 17, 39.9612, 116.4566);
+    }
+
+    @Test
+    public void communitiesStillShowWhenTheHouseSummaryCacheIsNearlyFull() throws Exception {
+        TrafficMapActivity traffic = openLine10AtGuomao();
+        map(traffic).performZoom(17);
+        settle(traffic);
+        List<MapAreaHouseData> farAway = new ArrayList<>();
+        for (int i = 0; i < 498; i++) {
+            farAway.add(MapAreaHouseData.newBuilder().setName("far " + i).setLatitude(31.2).setLongitude(121.5).build());
+        }
+        ReflectionHelpers.<MarkerCache>getField(traffic, "markerCache").addHouseSummary(farAway);
+        map(traffic).performZoom(17.5f);
+        settle(traffic);
+        assertEquals(List.of("建外SOHO 3", "国贸公寓 1"), markers(traffic));
     }
 
     /** The user types the keyword, presses Enter and taps the line found. */
