@@ -688,7 +688,7 @@ public class DartConsole {
         String number = p.getAsString();
         if (number.matches("-?\\d+")) {
             long value = Long.parseLong(number);
-            return value == (int) value ? (Object) (int) value : (Object) value;
+            return value == (int) value ? (Object) (int) value : value;
         }
         return p.getAsDouble();
     }
