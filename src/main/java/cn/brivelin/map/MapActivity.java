@@ -243,26 +243,26 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
 
 
     private void initView() {
-        mMapBar = (FrameLayout) findViewById(R.id.map_bar);
-        mMapSearch = (ImageButton) findViewById(R.id.map_search);
-        mMapFilter = (ImageButton) findViewById(R.id.map_filter);
-        mMapBack = (ImageButton) findViewById(R.id.map_back);
-        mActionbarTitle = (TextView) findViewById(R.id.actionbar_title);
+        mMapBar = findViewById(R.id.map_bar);
+        mMapSearch = findViewById(R.id.map_search);
+        mMapFilter = findViewById(R.id.map_filter);
+        mMapBack = findViewById(R.id.map_back);
+        mActionbarTitle = findViewById(R.id.actionbar_title);
 
 
-        slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        mRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        mBaseRecyclerView = (RecyclerView) findViewById(R.id.housing_list);
-        slidingPanelView = (RelativeLayout) findViewById(R.id.sliding_panel_view);
-        mMapView = (MapView) findViewById(R.id.map_view);
-        mlocationIv = (ImageView) findViewById(R.id.location_iv);
+        slidingLayout = findViewById(R.id.sliding_layout);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
+        mBaseRecyclerView = findViewById(R.id.housing_list);
+        slidingPanelView = findViewById(R.id.sliding_panel_view);
+        mMapView = findViewById(R.id.map_view);
+        mlocationIv = findViewById(R.id.location_iv);
         mMapRouteMetro = findViewById(R.id.map_route_metro);
         mMapRouteBus = findViewById(R.id.map_route_bus);
         mRouteContainer = findViewById(R.id.route_container);
         mMapTraffic = findViewById(R.id.map_traffic);
         mMapTrafficName = findViewById(R.id.map_traffic_name);
         mMapTrafficPic = findViewById(R.id.map_traffic_pic);
-        navigationView = (LinearLayout) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
 
 
         // Hides the MapView's second child, but only when it is an image or zoom control, so any
@@ -346,7 +346,7 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
     }
 
     private void initDrawerLayout() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.setScrimColor(0);
         // 半透明黑色遮罩
         drawerLayout.setScrimColor(0x33000000);
@@ -399,8 +399,8 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
         // 关闭滑动窗口的偏移量
         slidingLayout.setPanelHeight(0);
         slidingLayout.addPanelSlideListener(new MapSearchHousePanelSlideListener());
-        mMapHaInfo = (TextView) findViewById(R.id.map_ha_info);
-        mMapHaHouseNum = (TextView) findViewById(R.id.map_ha_house_num);
+        mMapHaInfo = findViewById(R.id.map_ha_info);
+        mMapHaHouseNum = findViewById(R.id.map_ha_house_num);
     }
 
     protected void collapsedSlidingLayout() {
@@ -839,10 +839,10 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // No parent is given, so the size comes only from the measure pass in getViewBitmap.
         View linear = inflater.inflate(layoutId, null);
-        TextView mapHaMarkerNameShow = (TextView) linear.findViewById(R.id.map_ha_marker_ha_name_show);
+        TextView mapHaMarkerNameShow = linear.findViewById(R.id.map_ha_marker_ha_name_show);
         mapHaMarkerNameShow.setText(name);
 
-        TextView housecount = (TextView) linear.findViewById(R.id.map_ha_marker_house_count_show);
+        TextView housecount = linear.findViewById(R.id.map_ha_marker_house_count_show);
 
         //如果MarkerList 为 null 值 则 居中显示
         if (!TextUtils.isEmpty(num)) {
@@ -898,10 +898,10 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
     protected Bitmap createClusterMarkerBitmap(String markerName, String houseCount) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View linear = inflater.inflate(R.layout.map_cluster_marker, null);
-        TextView markerNameShow = (TextView) linear.findViewById(R.id.map_cluster_marker_cluster_name_show);
+        TextView markerNameShow = linear.findViewById(R.id.map_cluster_marker_cluster_name_show);
         markerNameShow.setText(markerName);
         //如果MarkerList 为 null 值 则 居中显示
-        TextView houseCountShow = (TextView) linear.findViewById(R.id.map_cluster_marker_house_count_show);
+        TextView houseCountShow = linear.findViewById(R.id.map_cluster_marker_house_count_show);
         // Station markers pass "" here, so their count view is hidden and only the name shows.
         if (!TextUtils.isEmpty(houseCount)) {
             houseCountShow.setText(houseCount + getString(R.string.suite));
