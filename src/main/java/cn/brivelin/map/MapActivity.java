@@ -1102,9 +1102,8 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
 
                     bundle.putSerializable("trafficLineList", (Serializable) mLineStationDataList);
                     bundle.putSerializable("lineType", "metro");
-                    Intent i = null;
                     //切换到地铁站点地图视图
-                    i = new Intent(MapActivity.this, TrafficMapActivity.class);
+                    Intent i = new Intent(MapActivity.this, TrafficMapActivity.class);
                     i.putExtras(bundle);
                     startActivity(i);
                 }
