@@ -189,10 +189,10 @@ public class MarkerCache {
         // Returns the TrafficStationData or MapAreaHouseData stored under "info", or null for any
         // other value. The marker must have extra info set, since the bundle is not null-checked.
         if(bundle.getSerializable("info") instanceof TrafficStationData) {
-            info = (TrafficStationData) bundle
+            info = bundle
                 .getSerializable("info");
         }else if(bundle.getSerializable("info") instanceof MapAreaHouseData){
-            info=(MapAreaHouseData)bundle.getSerializable("info");
+            info=bundle.getSerializable("info");
         }
         return info;
     }
