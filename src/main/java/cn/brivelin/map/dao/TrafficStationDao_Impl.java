@@ -193,10 +193,10 @@ public final class TrafficStationDao_Impl extends TrafficStationDao {
     }
 
     @Override
-    public void delete(TrafficStationInfo stationUserInfo) {
+    public void delete(TrafficStationInfo entity) {
         __db.beginTransaction();
         try {
-            __deletionAdapterOfTrafficStationInfo.handle(stationUserInfo);
+            __deletionAdapterOfTrafficStationInfo.handle(entity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -204,11 +204,11 @@ public final class TrafficStationDao_Impl extends TrafficStationDao {
     }
 
     @Override
-    public void update(TrafficStationInfo stationUserInfo) {
+    public void update(TrafficStationInfo entity) {
         // No row with the entity's autoId means nothing changes and nothing is thrown.
         __db.beginTransaction();
         try {
-            __updateAdapterOfTrafficStationInfo.handle(stationUserInfo);
+            __updateAdapterOfTrafficStationInfo.handle(entity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
