@@ -87,7 +87,7 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
     /**
      * Request code for the search screen, passed to startActivityForResult.
      */
-    protected static final int MAP_SEARCH_RESULT_CODE = 100;
+    protected static final int MAP_SEARCH_REQUEST_CODE = 100;
     protected static final int MAP_SEARCH_BUS_REQUEST_CODE = 364;
 
     protected BaseMapPresenter mBaseMapPresenter;
@@ -301,7 +301,7 @@ public abstract class MapActivity extends MvpActivity implements MapHouseView {
                 Bundle bundle = new Bundle();
                 bundle.putString("cityCode", cityCode);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, MAP_SEARCH_RESULT_CODE);
+                startActivityForResult(intent, MAP_SEARCH_REQUEST_CODE);
             }
         });
 
