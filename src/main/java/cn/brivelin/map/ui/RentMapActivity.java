@@ -172,7 +172,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
         }
         // Only request code 100 is handled. Its result carries the "searchKeyword" extra, and a
         // null intent or a missing extra is ignored.
-        if (requestCode == 100) {
+        if (requestCode == MAP_SEARCH_REQUEST_CODE) {
             MapAreaHouseData searchKeyword = (MapAreaHouseData)data.getExtras().getSerializable("searchKeyword");
             if (searchKeyword != null) {
                 mapSearchHouse(searchKeyword);

@@ -277,7 +277,7 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
                     intent.putExtras(bundle);
                     // 364 is the request code that onActivityResult matches for the chosen bus
                     // line.
-                    startActivityForResult(intent, 364);
+                    startActivityForResult(intent, MAP_SEARCH_BUS_REQUEST_CODE);
                 }
             }
         });
@@ -609,7 +609,7 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
         if (data == null) {
             return;
         }
-        if (requestCode == 364) {
+        if (requestCode == MAP_SEARCH_BUS_REQUEST_CODE) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {
                 LogUtil.e("==============no bundle==============");
