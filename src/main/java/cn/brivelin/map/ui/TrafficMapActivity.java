@@ -177,8 +177,8 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
                 // This must be HA, or displayStationHaInfos discards the houses requested above.
                 markerType = MapFinalParams.MarkerType.HA;
             } else if (markerCache.getStationMarkerInfo(marker) instanceof Mapsearchhouse.MapAreaHouseData) {
-                Mapsearchhouse.MapAreaHouseData maHaMarkerData = markerCache.getMarkerInfo(marker);
-                haMarkerFocused(marker, maHaMarkerData);
+                Mapsearchhouse.MapAreaHouseData haMarkerData = markerCache.getMarkerInfo(marker);
+                haMarkerFocused(marker, haMarkerData);
             }
             return true;
         }
@@ -206,7 +206,7 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
     protected BaseExpandAdapter createAdapter() {
         return new MapHouseAdapter(mContext, new BaseRecyclerViewAdapter.OnItemClickListener<Common.HouseListData>() {
             @Override
-            public void onItemClick(int poi, View view, Common.HouseListData data) {
+            public void onItemClick(int position, View view, Common.HouseListData data) {
                 DetailRouterHelper.toDetailHouse(data);
             }
         });
@@ -362,39 +362,39 @@ public class TrafficMapActivity extends MapActivity implements RouteMapSearchHou
      * 加载地铁站点、公交点Markers
      *
      * @param lineId
-     * @param tationDataList
+     * @param stationDataList
      * @param isFindHouse
      */
-    private void loadStationMarkers(String lineId, List<Mapsearchhouse.TrafficStationData> tationDataList, boolean isFindHouse) {
+    private void loadStationMarkers(String lineId, List<Mapsearchhouse.TrafficStationData> stationDataList, boolean isFindHouse) {
         // A line without an id or without stations draws nothing and leaves the map status
         // unchanged.
         if (lineId == null) {
             return;
         }
-        if (tationDataList == null || tationDataList.isEmpty()) {
+        if (stationDataList == null || stationDataList.isEmpty()) {
             return;
         }
-        for (Mapsearchhouse.TrafficStationData data : tationDataList) {
+        for (Mapsearchhouse.TrafficStationData data : stationDataList) {
             createStationMarker(mBaiduMap, data);
         }
         //加载公交线路
-        loadBusLine(tationDataList);
+        loadBusLine(stationDataList);
         if (isFindHouse) {
             // This picks the middle station to centre on. For example, 7 stations give index 3
             // (the fourth), and 4 stations give index 2.
-            int centerIndex = tationDataList.size() / 2;
+            int centerIndex = stationDataList.size() / 2;
             if (centerIndex < 0) {
                 centerIndex = 0;
             }
-            if (centerIndex < tationDataList.size()) {
-                Mapsearchhouse.TrafficStationData stationData = tationDataList.get(centerIndex);
+            if (centerIndex < stationDataList.size()) {
+                Mapsearchhouse.TrafficStationData stationData = stationDataList.get(centerIndex);
                 MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(new LatLng(stationData.getLatitude(), stationData.getLongitude()), 15.5f);
                 mBaiduMap.setMapStatus(u);
             }
         }
         // createStationMarker returns the marker already cached under a station id, so drawing the
         // same list again reuses those markers.
-        displayStationInfos(tationDataList, isFindHouse);
+        displayStationInfos(stationDataList, isFindHouse);
     }
 
 
