@@ -54,7 +54,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
     /**
      * This is set after the first fit-to-bounds and is never reset in this class.
      */
-    private boolean makerFirstTimeLoaded;  //第一次加载地图标记
+    private boolean markerFirstTimeLoaded;  //第一次加载地图标记
     private float lastZoom;
     private boolean isAlreadySetListener;
     private boolean isHaFocused;
@@ -335,7 +335,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
         // Only the first district or zone response fits the camera to its points. Later responses
         // leave the user's camera as it is. The flag is shared by both display methods, so
         // whichever response arrives first does the fit.
-        if (!makerFirstTimeLoaded) {
+        if (!markerFirstTimeLoaded) {
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (MapAreaHouseData houseData : houseList) {
@@ -344,7 +344,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
             MapStatusUpdate center = MapStatusUpdateFactory.newLatLngBounds(builder.build());
             mBaiduMap.setMapStatus(center);
 
-            makerFirstTimeLoaded = true;
+            markerFirstTimeLoaded = true;
         }
     }
 
@@ -370,7 +370,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
             markerList.add(marker);
         }
 
-        if (!makerFirstTimeLoaded) {
+        if (!markerFirstTimeLoaded) {
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (MapAreaHouseData houseData : houseList) {
@@ -379,7 +379,7 @@ public class RentMapActivity extends MapActivity implements RentMapHouseView {
             MapStatusUpdate center = MapStatusUpdateFactory.newLatLngBounds(builder.build());
             mBaiduMap.setMapStatus(center);
 
-            makerFirstTimeLoaded = true;
+            markerFirstTimeLoaded = true;
         }
     }
 
