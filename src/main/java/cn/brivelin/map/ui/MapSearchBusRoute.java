@@ -75,12 +75,12 @@ public class MapSearchBusRoute extends MvpActivity implements MapSearchBusView {
     }
 
     private void init() {
-        mSearchBusText = (ClearEditText) findViewById(R.id.map_search_bus);
-        mSearchCancel = (TextView) findViewById(R.id.search_cancel);
-        mSearchBusHistoryListView = (ListView) findViewById(R.id.map_search_bus_history);
+        mSearchBusText = findViewById(R.id.map_search_bus);
+        mSearchCancel = findViewById(R.id.search_cancel);
+        mSearchBusHistoryListView = findViewById(R.id.map_search_bus_history);
 
-        mSearchBusHistoryClear = (TextView) findViewById(R.id.search_bus_history_clear);
-        mSearchBusHistoryRl = (RelativeLayout) findViewById(R.id.search_bus_history_rl);
+        mSearchBusHistoryClear = findViewById(R.id.search_bus_history_clear);
+        mSearchBusHistoryRl = findViewById(R.id.search_bus_history_rl);
         mMapSearchBusAdapter = new MapSearchBusAdapter();
         mSearchBusHistoryListView.setAdapter(mMapSearchBusAdapter);
 
