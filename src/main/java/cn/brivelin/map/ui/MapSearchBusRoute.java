@@ -137,14 +137,14 @@ public class MapSearchBusRoute extends MvpActivity implements MapSearchBusView {
                 TrafficLineData selectedBusLine = (TrafficLineData) mMapSearchBusAdapter.getItem(position);
                 // The picked line is saved as history under the current city code before leaving,
                 // so it is returned by the next query for that city.
-                TrafficLineInfo cityInfo = new TrafficLineInfo();
-                cityInfo.setId(selectedBusLine.getId());
-                cityInfo.setCityCode(cityCode);
-                cityInfo.setLineName(selectedBusLine.getLineName());
-                cityInfo.setLineType(selectedBusLine.getLineType());
-                cityInfo.setStartTime(selectedBusLine.getStartTime());
-                cityInfo.setEndTime(selectedBusLine.getEndTime());
-                mapSearchBusPresenter.save(cityInfo);
+                TrafficLineInfo lineInfo = new TrafficLineInfo();
+                lineInfo.setId(selectedBusLine.getId());
+                lineInfo.setCityCode(cityCode);
+                lineInfo.setLineName(selectedBusLine.getLineName());
+                lineInfo.setLineType(selectedBusLine.getLineType());
+                lineInfo.setStartTime(selectedBusLine.getStartTime());
+                lineInfo.setEndTime(selectedBusLine.getEndTime());
+                mapSearchBusPresenter.save(lineInfo);
                 go2Map(selectedBusLine);
             }
         });
