@@ -306,9 +306,9 @@ public class MapNearbyActivity extends MvpActivity {
      *
      * @param lat     纬度
      * @param lon     经度
-     * @param address 搜索关键字
+     * @param keyword 搜索关键字
      */
-    private void showMap(double lat, double lon, String address) {
+    private void showMap(double lat, double lon, String keyword) {
         LatLng location = new LatLng(lat, lon);
         MarkerOptions option = new MarkerOptions()
                 .position(location)
@@ -326,7 +326,7 @@ public class MapNearbyActivity extends MvpActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                searchNeayBy(lat, lon, address);
+                searchNeayBy(lat, lon, keyword);
             }
         });
     }
@@ -336,19 +336,19 @@ public class MapNearbyActivity extends MvpActivity {
      *
      * @param lat     纬度
      * @param lon     经度
-     * @param address 搜索关键字
+     * @param keyword 搜索关键字
      */
-    private void searchNeayBy(double lat, double lon, String address) {
+    private void searchNeayBy(double lat, double lon, String keyword) {
         // An empty keyword returns before the info window is hidden or the tabs are updated, so
         // the screen keeps its current state.
-        if (TextUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
         mBaiduMap.hideInfoWindow();
         // The tab highlight goes through the handler rather than calling setChecked directly.
         Message msg = new Message();
         msg.what = COMPLETED;
-        msg.obj = address;
+        msg.obj = keyword;
         handler.sendMessage(msg);
         // Each call builds a new listener that captures this call's lat, lon and keyword. Setting
         // it replaces the previous one, so results are drawn with the icon and centre of the most
@@ -374,7 +374,7 @@ public class MapNearbyActivity extends MvpActivity {
                         for (int i = 0; i < result.getAllPoi().size(); i++) {
                             PoiInfo info = result.getAllPoi().get(i);
                             LatLng location = info.location;
-                            BitmapDescriptor markIcon = BitmapDescriptorFactory.fromResource(getMapIcon(address));
+                            BitmapDescriptor markIcon = BitmapDescriptorFactory.fromResource(getMapIcon(keyword));
                             MarkerOptions option = new MarkerOptions().position(location)
                                     .animateType(MarkerOptions.MarkerAnimateType.none)
                                     .zIndex(10)
@@ -415,7 +415,7 @@ public class MapNearbyActivity extends MvpActivity {
         };
         mPoiSearch.setOnGetPoiSearchResultListener(poiSearchResultListener);
         PoiNearbySearchOption poiNearbySearchOption = new PoiNearbySearchOption();
-        poiNearbySearchOption.keyword(address);
+        poiNearbySearchOption.keyword(keyword);
         poiNearbySearchOption.sortType(PoiSortType.distance_from_near_to_far);
         // Up to 100 results, nearest first, are requested in one page; no further pages are
         // fetched.
@@ -484,8 +484,8 @@ public class MapNearbyActivity extends MvpActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == COMPLETED) {
-                String address = (String) msg.obj;
-                setChecked(address);
+                String keyword = (String) msg.obj;
+                setChecked(keyword);
             }
         }
     };
@@ -494,7 +494,7 @@ public class MapNearbyActivity extends MvpActivity {
      * Every tab is first reset to gray and grey text, then at most one is highlighted. A keyword
      * that matches no category leaves all nine gray.
      */
-    private void setChecked(String address) {
+    private void setChecked(String keyword) {
         mNearbyBankBtn.setBackgroundResource(R.mipmap.bank_gray);
         mNearbyBusBtn.setBackgroundResource(R.mipmap.bus_gray);
         mNearbyMetroBtn.setBackgroundResource(R.mipmap.metro_gray);
@@ -515,31 +515,31 @@ public class MapNearbyActivity extends MvpActivity {
         mNearbyClubText.setTextColor(getResources().getColor(R.color.base_color_999999));
         mNearbyRestaurantText.setTextColor(getResources().getColor(R.color.base_color_999999));
 
-        if (getString(R.string.map_bank).equals(address)) {
+        if (getString(R.string.map_bank).equals(keyword)) {
             mNearbyBankBtn.setBackgroundResource(R.mipmap.nearby_bank);
             mNearbyBankText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_bus).equals(address)) {
+        } else if (getString(R.string.map_bus).equals(keyword)) {
             mNearbyBusBtn.setBackgroundResource(R.mipmap.nearby_bus);
             mNearbyBusText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_metro).equals(address)) {
+        } else if (getString(R.string.map_metro).equals(keyword)) {
             mNearbyMetroBtn.setBackgroundResource(R.mipmap.nearby_metro);
             mNearbyMetroText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_education).equals(address)) {
+        } else if (getString(R.string.map_education).equals(keyword)) {
             mNearbyEducationBtn.setBackgroundResource(R.mipmap.nearby_school);
             mNearbyEducationText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_hospital).equals(address)) {
+        } else if (getString(R.string.map_hospital).equals(keyword)) {
             mNearbyHospitalBtn.setBackgroundResource(R.mipmap.nearby_hospital);
             mNearbyHospitalText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_relax).equals(address)) {
+        } else if (getString(R.string.map_relax).equals(keyword)) {
             mNearbyRelaxBtn.setBackgroundResource(R.mipmap.nearby_relax);
             mNearbyRelaxText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_shopping).equals(address)) {
+        } else if (getString(R.string.map_shopping).equals(keyword)) {
             mNearbyShoppingBtn.setBackgroundResource(R.mipmap.nearby_market);
             mNearbyShoppingText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_club).equals(address)) {
+        } else if (getString(R.string.map_club).equals(keyword)) {
             mNearbyClubBtn.setBackgroundResource(R.mipmap.nearby_club);
             mNearbyClubText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
-        } else if (getString(R.string.map_restaurant).equals(address)) {
+        } else if (getString(R.string.map_restaurant).equals(keyword)) {
             mNearbyRestaurantBtn.setBackgroundResource(R.mipmap.nearby_restautant);
             mNearbyRestaurantText.setTextColor(getResources().getColor(R.color.base_color_288FF6));
         }
