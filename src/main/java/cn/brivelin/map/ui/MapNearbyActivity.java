@@ -248,55 +248,55 @@ public class MapNearbyActivity extends MvpActivity {
         mNearbyBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_bank));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_bank));
             }
         });
         mNearbyBus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_bus));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_bus));
             }
         });
         mNearbyMetro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_metro));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_metro));
             }
         });
         mNearbyEducation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_education));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_education));
             }
         });
         mNearbyHospital.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_hospital));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_hospital));
             }
         });
         mNearbyShopping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_shopping));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_shopping));
             }
         });
         mNearbyRelax.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_relax));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_relax));
             }
         });
         mNearbyClub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_club));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_club));
             }
         });
         mNearbyRestaurant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchNeayBy(targetLatitude, targetLongitude, getString(R.string.map_restaurant));
+                searchNearby(targetLatitude, targetLongitude, getString(R.string.map_restaurant));
             }
         });
     }
@@ -326,7 +326,7 @@ public class MapNearbyActivity extends MvpActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                searchNeayBy(lat, lon, keyword);
+                searchNearby(lat, lon, keyword);
             }
         });
     }
@@ -338,7 +338,7 @@ public class MapNearbyActivity extends MvpActivity {
      * @param lon     经度
      * @param keyword 搜索关键字
      */
-    private void searchNeayBy(double lat, double lon, String keyword) {
+    private void searchNearby(double lat, double lon, String keyword) {
         // An empty keyword returns before the info window is hidden or the tabs are updated, so
         // the screen keeps its current state.
         if (TextUtils.isEmpty(keyword)) {
@@ -380,9 +380,9 @@ public class MapNearbyActivity extends MvpActivity {
                                     .zIndex(10)
                                     .period(10)
                                     .icon(markIcon);
-                            Marker tempMarkers = (Marker) mBaiduMap.addOverlay(option);
-                            tempMarkers.setTitle(info.name);
-                            markers.add(tempMarkers);
+                            Marker poiMarker = (Marker) mBaiduMap.addOverlay(option);
+                            poiMarker.setTitle(info.name);
+                            markers.add(poiMarker);
                         }
                         // After drawing, the view is re-centred on the search point at zoom 18,
                         // not fitted to the results. Markers beyond the screen edge stay
