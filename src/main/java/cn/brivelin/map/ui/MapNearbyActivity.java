@@ -228,7 +228,6 @@ public class MapNearbyActivity extends MvpActivity {
         mActionBarRightStr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LatLng location = new LatLng(targetLatitude, targetLongitude);
                 Toast.makeText(mContext, "\u5220\u6389\u4e86", Toast.LENGTH_LONG).show();
             }
         });
