@@ -166,13 +166,13 @@ public class MapSearchActivity extends MvpActivity implements MapSearchView {
 
         mSearchHistoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // History and search results share this adapter, so both must be MapAreaHouseData,
                 // or this cast throws.
-                Mapsearchhouse.MapAreaHouseData areaHouseData = (Mapsearchhouse.MapAreaHouseData) searchRecordAdapter.getItem(i);
+                Mapsearchhouse.MapAreaHouseData areaHouseData = (Mapsearchhouse.MapAreaHouseData) searchRecordAdapter.getItem(position);
                 keyword = areaHouseData.getName();
                 searchRecordAdapter.setKeyWord(keyword);
-                searchRecordAdapter.setSelectedPosition(i);
+                searchRecordAdapter.setSelectedPosition(position);
                 searchRecordAdapter.notifyDataSetChanged();
 
                 // The history record is saved before go2Map finishes the activity. It copies id,
