@@ -82,12 +82,12 @@ public class CommuterSearchActivity extends MvpActivity implements MapSearchView
             } else {
                 mSearchHistoryRl.setVisibility(View.GONE);
             }
-            List<Mapsearchhouse.PlaceSuggestion> houseList = (List<Mapsearchhouse.PlaceSuggestion>) data;
+            List<Mapsearchhouse.PlaceSuggestion> placeList = (List<Mapsearchhouse.PlaceSuggestion>) data;
             // An empty keyword keeps whatever highlight the adapter already had.
             if (!TextUtils.isEmpty(keyword)) {
                 commuterSearchAdapter.setKeyWord(keyword);
             }
-            commuterSearchAdapter.setData(houseList);
+            commuterSearchAdapter.setData(placeList);
         }
     }
 
@@ -247,9 +247,9 @@ public class CommuterSearchActivity extends MvpActivity implements MapSearchView
      * The RentMapActivity component is not started here; the intent is only handed back to the
      * caller.
      */
-    private void go2Commuter(Mapsearchhouse.PlaceSuggestion commuterSearchBean) {
+    private void go2Commuter(Mapsearchhouse.PlaceSuggestion placeSuggestion) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("CommuterSearchKeyword", commuterSearchBean);
+        bundle.putSerializable("CommuterSearchKeyword", placeSuggestion);
         Intent intent = new Intent(this, RentMapActivity.class);
         intent.putExtras(bundle);
         setResult(Activity.RESULT_CANCELED, intent);

@@ -60,9 +60,9 @@ public class CommuterSearchAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_commuter_search_item, null);
         viewHold = (CommuterSearchViewHold) view.getTag();
-        Mapsearchhouse.PlaceSuggestion searchHouseBean = data.get(position);
-        String name = searchHouseBean.getName();
-        String address = searchHouseBean.getCombinAddr();
+        Mapsearchhouse.PlaceSuggestion placeSuggestion = data.get(position);
+        String name = placeSuggestion.getName();
+        String address = placeSuggestion.getCombinAddr();
         if (viewHold == null) {
             viewHold = new CommuterSearchViewHold();
             viewHold.mSearchKeyword = view.findViewById(R.id.commuter_search_keyword);
