@@ -25,8 +25,8 @@ public class StationSelectHelper {
     /**
      * -1 until the sheet shows its lines; the first line is selected then.
      */
-    private int index1 = -1;
-    private int index2 = 0;
+    private int lineIndex = -1;
+    private int stationIndex = 0;
     private BaseMapPresenter mBaseMapPresenter;
     private OnStationPickedListener listener;
     private List<Mapsearchhouse.TrafficStationData> trafficStationDataList;
@@ -51,22 +51,22 @@ public class StationSelectHelper {
 
         bottomSheetDialog.show();
 
-        WheelView line = bottomSheetDialog.findViewById(R.id.wheel_view1);
-        final WheelView stationData = bottomSheetDialog.findViewById(R.id.wheel_view2);
-        View window_cancel = bottomSheetDialog.findViewById(R.id.window_cancel);
-        View window_sure = bottomSheetDialog.findViewById(R.id.window_sure);
+        WheelView lineWheel = bottomSheetDialog.findViewById(R.id.wheel_view1);
+        final WheelView stationWheel = bottomSheetDialog.findViewById(R.id.wheel_view2);
+        View cancelView = bottomSheetDialog.findViewById(R.id.window_cancel);
+        View sureView = bottomSheetDialog.findViewById(R.id.window_sure);
         if (lineList != null && lineList.size() > 0) {
-            line.setCyclic(false);
+            lineWheel.setCyclic(false);
             List<String> lineNames = new ArrayList<>();
             for (Mapsearchhouse.TrafficLineData lineData : lineList) {
                 lineNames.add(lineData.getLineName());
             }
-            line.setAdapter(new ArrayWheelAdapter(lineNames));
+            lineWheel.setAdapter(new ArrayWheelAdapter(lineNames));
             OnItemSelectedListener onLineSelected = new OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int index) {
-                    index1 = index;
-                    Mapsearchhouse.TrafficLineData selectLine = lineList.get(index1);
+                    lineIndex = index;
+                    Mapsearchhouse.TrafficLineData selectLine = lineList.get(lineIndex);
                     if (selectLine != null) {
                         // 选中线路后请求该线路的站点
                         mBaseMapPresenter = new BaseMapPresenter(mContext, new BaseMapPresenter.OnMetroLineListener() {
@@ -74,7 +74,7 @@ public class StationSelectHelper {
                             public void onSuccess(List<Mapsearchhouse.TrafficStationData> stationDatas) {
                                 if (stationDatas != null) {
                                     trafficStationDataList = stationDatas;
-                                    index2 = 0;
+                                    stationIndex = 0;
                                     stationList.clear();
                                     for (Mapsearchhouse.TrafficStationData trafficStationData : trafficStationDataList) {
                                         stationList.add(trafficStationData.getStationName());
@@ -86,14 +86,14 @@ public class StationSelectHelper {
                                         // more item than trafficStationDataList holds.
                                         stationList.add(0, "不限");
                                     }
-                                    stationData.setCyclic(false);
-                                    stationData.setAdapter(new ArrayWheelAdapter(stationList));
-                                    stationData.setOnItemSelectedListener(new OnItemSelectedListener() {
+                                    stationWheel.setCyclic(false);
+                                    stationWheel.setAdapter(new ArrayWheelAdapter(stationList));
+                                    stationWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                                         @Override
                                         public void onItemSelected(int index) {
-                                            // index2 is the wheel position in stationList, which
-                                            // includes the leading entry: station index2 - 1.
-                                            index2 = index;
+                                            // stationIndex is the wheel position in stationList, which
+                                            // includes the leading entry: station stationIndex - 1.
+                                            stationIndex = index;
                                         }
                                     });
                                 }
@@ -112,13 +112,13 @@ public class StationSelectHelper {
                     }
                 }
             };
-            line.setOnItemSelectedListener(onLineSelected);
+            lineWheel.setOnItemSelectedListener(onLineSelected);
             // The wheel shows the first line selected: its stations load at once.
             onLineSelected.onItemSelected(0);
 
         }
 
-        window_sure.setOnClickListener(new View.OnClickListener() {
+        sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without lines there is nothing to pick: confirm only closes the sheet.
@@ -127,18 +127,18 @@ public class StationSelectHelper {
                     return;
                 }
                 // With no line chosen yet, the first line is used.
-                if (index1 < 0) {
-                    index1 = 0;
+                if (lineIndex < 0) {
+                    lineIndex = 0;
                 }
                 // A listener must be set through onStationSelectedListener before confirming,
                 // because it is called without a null check.
                 // Wheel entry 0 ("不限", or "" for a line without stations) picks no station.
-                listener.onStationPickCompleted(lineList.get(index1), trafficStationDataList, index2 == 0 ? null : trafficStationDataList.get(index2 - 1));
+                listener.onStationPickCompleted(lineList.get(lineIndex), trafficStationDataList, stationIndex == 0 ? null : trafficStationDataList.get(stationIndex - 1));
                 bottomSheetDialog.dismiss();
             }
         });
 
-        window_cancel.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
