@@ -105,10 +105,10 @@ public class StationPickerPopWin extends PopupWindow implements View.OnClickList
         stationLoopView.setAutoFitSize(true);
 
         // 分割线颜色与背景色一致
-        ColorDrawable drawable1 = (ColorDrawable) routeLoopView.getBackground();
-        ColorDrawable drawable2 = (ColorDrawable) stationLoopView.getBackground();
-        routeLoopView.setDividerColor(drawable1.getColor());
-        stationLoopView.setDividerColor(drawable2.getColor());
+        ColorDrawable routeBackground = (ColorDrawable) routeLoopView.getBackground();
+        ColorDrawable stationBackground = (ColorDrawable) stationLoopView.getBackground();
+        routeLoopView.setDividerColor(routeBackground.getColor());
+        stationLoopView.setDividerColor(stationBackground.getColor());
 
 
         routeLoopView.setListener(new OnItemSelectedListener() {
