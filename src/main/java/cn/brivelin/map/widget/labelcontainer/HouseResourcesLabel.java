@@ -45,7 +45,7 @@ public class HouseResourcesLabel extends FrameLayout {
         // Inflated without a parent, so the XML root's layout params are dropped and replaced
         // below.
         View view = LayoutInflater.from(context).inflate(R.layout.label_container_item, null);
-        labelTv = ((TextView) view.findViewById(R.id.label));
+        labelTv = view.findViewById(R.id.label);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Raw pixels, not dp.

@@ -65,8 +65,8 @@ public class HouseResourcesLabelContainer extends LinearLayout implements Label.
         labelViews = new ArrayList<>();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.map_house_label_container_line, null);
-        labelLine = (LinearLayout) view.findViewById(R.id.line_container);
-        footContainer = (FrameLayout) view.findViewById(R.id.foot_container);
+        labelLine = view.findViewById(R.id.line_container);
+        footContainer = view.findViewById(R.id.foot_container);
         addView(view);
         setOrientation(LinearLayout.VERTICAL);
     }

@@ -48,7 +48,7 @@ public class Label extends FrameLayout {
 
     private void initialized(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.label_container_item, null);
-        labelTv = (TextView) view.findViewById(R.id.label);
+        labelTv = view.findViewById(R.id.label);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
