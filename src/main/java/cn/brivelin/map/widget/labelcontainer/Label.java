@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -49,7 +48,6 @@ public class Label extends FrameLayout {
     private void initialized(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.label_container_item, null);
         labelTv = view.findViewById(R.id.label);
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Raw pixels, not dp.
