@@ -87,11 +87,11 @@ public class HouseResourcesLabelContainer extends LinearLayout implements Label.
     }
 
     //设置标签的内容
-    public void getLabelsFromXml(String methodName) {
+    public void getLabelsFromXml(String labelsText) {
         // A missing attribute yields no labels. Items are not trimmed; "a,,b" gives an empty
         // middle item, and trailing empty items are dropped by split.
-        if (methodName != null){
-            labels.addAll(Arrays.asList(methodName.split(",")));
+        if (labelsText != null){
+            labels.addAll(Arrays.asList(labelsText.split(",")));
         }
     }
 
