@@ -34,7 +34,7 @@ public class CustomSeekBar extends View {
     private int mSeekBarWidth; // 控件的宽
     private int mSeekBarHeight; // 控件的高
     private OnSeekBarChangeListener responseOnTouch;
-    private int cur_sections; // 当前拖动到的流程 0~sections
+    private int currentSection; // 当前拖动到的流程 0~sections
     private List<String> sectionTitles;
     private int sections; // 流程
 
@@ -129,7 +129,7 @@ public class CustomSeekBar extends View {
         for (int i = 0; i < sectionTitles.size(); i++) {
 
             // Segments before the current stop are drawn in the highlight color.
-            if (i < cur_sections) {
+            if (i < currentSection) {
                 paint.setColor(Color.parseColor("#288FF6"));
                 canvas.drawLine(mThumbWidth / 2 + i * perWidth, mThumbHeight / 2 + textMove - mSeekBarHeight / 2, mThumbWidth / 2 + perWidth * (i + 1), mThumbHeight / 2 + textMove - mSeekBarHeight / 2, paint);
             }
@@ -142,7 +142,7 @@ public class CustomSeekBar extends View {
             }
         }
 
-        if (cur_sections == sectionTitles.size()) {
+        if (currentSection == sectionTitles.size()) {
         }
 
     }
@@ -173,7 +173,7 @@ public class CustomSeekBar extends View {
 
                 // The listener is told only on release, not while dragging.
                 if (responseOnTouch != null) {
-                    responseOnTouch.onTouchResponse(cur_sections);
+                    responseOnTouch.onTouchResponse(currentSection);
                 }
 
                 break;
@@ -193,10 +193,10 @@ public class CustomSeekBar extends View {
                 // With perWidth 145: x = 100 gives (100 + 48) / 145 = 1, while x = 90 gives 138 /
                 // 145 = 0. A touch left of the view gives the first stop.
                 int target = Math.max(0, (touchx + perWidth / 3) / (perWidth));
-                cur_sections = target;
+                currentSection = target;
             } else {
                 // 你以为拖动到了极限，其实还差一段距离
-                cur_sections = sectionTitles.size() - 1;
+                currentSection = sectionTitles.size() - 1;
             }
             invalidate();
 
@@ -216,7 +216,7 @@ public class CustomSeekBar extends View {
      */
     public void setProgress(int progress) {
         // The value is neither clamped nor reported to the listener.
-        this.cur_sections = progress;
+        this.currentSection = progress;
         invalidate();
     }
 
