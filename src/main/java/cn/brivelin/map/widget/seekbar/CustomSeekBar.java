@@ -192,8 +192,7 @@ public class CustomSeekBar extends View {
                 // Snaps to the next stop once the touch is within a third of a segment before it.
                 // With perWidth 145: x = 100 gives (100 + 48) / 145 = 1, while x = 90 gives 138 /
                 // 145 = 0. A touch left of the view gives the first stop.
-                int target = Math.max(0, (touchx + perWidth / 3) / (perWidth));
-                currentSection = target;
+                currentSection = Math.max(0, (touchx + perWidth / 3) / (perWidth));
             } else {
                 // 你以为拖动到了极限，其实还差一段距离
                 currentSection = sectionTitles.size() - 1;
