@@ -12,34 +12,34 @@ public class LIstenScrollView extends ScrollView {
     private float mLastXIntercept = 0;
     private float mLastYIntercept = 0;
 
-    public LIstenScrollView(Context paramContext) {
-        super(paramContext);
+    public LIstenScrollView(Context context) {
+        super(context);
     }
 
-    public LIstenScrollView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public LIstenScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public LIstenScrollView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public LIstenScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
 
     /**
      * Only one listener is held; setting another replaces it, and null stops the callbacks.
      */
-    public void setOnScrollListener(OnScrollChangedListener paramOnScrollChangedListener) {
-        this.onScrollChangedListener = paramOnScrollChangedListener;
+    public void setOnScrollListener(OnScrollChangedListener listener) {
+        this.onScrollChangedListener = listener;
     }
 
     /**
      * Arguments are new x, new y, old x, old y; the listener sees them after the ScrollView has
      * handled the scroll.
      */
-    protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
         if (this.onScrollChangedListener != null)
-            this.onScrollChangedListener.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+            this.onScrollChangedListener.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
     }
 
 
@@ -75,7 +75,7 @@ public class LIstenScrollView extends ScrollView {
     }
 
 
-    public static abstract interface OnScrollChangedListener {
-        public abstract void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+    public interface OnScrollChangedListener {
+        void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 }
