@@ -33,9 +33,9 @@ public class InertiaTimerTask implements Runnable {
         // 缓冲滑动结束
         if (Math.abs(mCurrentVelocity) >= 0.0F && Math.abs(mCurrentVelocity) <= 20F) {
             Log.i("gy", "WHAT_SMOOTH_SCROLL_INERTIA");
-            mLoopView.mHandler.sendEmptyMessageDelayed(2001, 60);
+            mLoopView.mHandler.sendEmptyMessageDelayed(LoopView.MSG_SELECTED, 60);
             mLoopView.cancelFuture();
-            mLoopView.mHandler.sendEmptyMessage(2000);
+            mLoopView.mHandler.sendEmptyMessage(LoopView.MSG_SETTLE);
             return;
         }
 
@@ -65,6 +65,6 @@ public class InertiaTimerTask implements Runnable {
             mCurrentVelocity -= 20F;
         }
         // 发送刷新视图的通知
-        mLoopView.mHandler.sendEmptyMessage(1000);
+        mLoopView.mHandler.sendEmptyMessage(LoopView.MSG_INVALIDATE);
     }
 }

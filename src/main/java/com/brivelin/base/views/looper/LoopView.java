@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
  * last item to the first unless setNotLoop was called.
  */
 public class LoopView extends View {
-    private static final int MSG_INVALIDATE = 1000;
-    private static final int MSG_SETTLE = 2000;
-    private static final int MSG_SELECTED = 2001;
+    static final int MSG_INVALIDATE = 1000;
+    static final int MSG_SETTLE = 2000;
+    static final int MSG_SELECTED = 2001;
     private static final int VISIBLE_ITEMS = 5;
     /** The text size, in sp, of an item that needs no fitting. */
     private static final int TEXT_SIZE = 18;
