@@ -19,7 +19,7 @@ public class EmptyItemDecoration extends RecyclerView.ItemDecoration {
      * short of it.
      */
     private Paint paint;
-    private int weight;
+    private int width;
     private int height;
     private int item_height;
     private int item_padding;
@@ -27,7 +27,7 @@ public class EmptyItemDecoration extends RecyclerView.ItemDecoration {
 
 
     public EmptyItemDecoration(Context context, int item_height, int item_padding, int color,int orientation) {
-        this.weight = context.getResources().getDisplayMetrics().widthPixels;
+        this.width = context.getResources().getDisplayMetrics().widthPixels;
         // Screen height in pixels, not the RecyclerView's; the vertical lines end item_padding
         // short of it.
         this.height = context.getResources().getDisplayMetrics().heightPixels;
@@ -72,25 +72,21 @@ public class EmptyItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             // The last child gets no line.
             if (i != childCount - 1){
-                View view1 = parent.getChildAt(i);
-                int right = view1.getRight();
+                View child = parent.getChildAt(i);
+                int right = child.getRight();
                 // Line spans from the child's right edge to item_height further right; e.g. right
                 // 300 and item_height 2 give x 300 to 302.
-                int bottom2 = right + item_height;
+                int lineRight = right + item_height;
                 if (i == childCount - 1){
-                    int top = right;
-                    int bottom = this.item_padding;
-                    canvas.drawRect(top,
-                            bottom,
-                            top,
+                    canvas.drawRect(right,
+                            this.item_padding,
+                            right,
                             this.height - this.item_padding,
                             this.paint);
                 }else{
-                    int top = right;
-                    int bottom = this.item_padding;
-                    canvas.drawRect(top,
-                            bottom,
-                            bottom2,
+                    canvas.drawRect(right,
+                            this.item_padding,
+                            lineRight,
                             this.height - this.item_padding,
                             this.paint);
                 }
@@ -101,19 +97,16 @@ public class EmptyItemDecoration extends RecyclerView.ItemDecoration {
     private void drawHorizontal(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View view1 = parent.getChildAt(i);
-            int bottom = view1.getBottom();
-            int bottom2 = bottom + item_height;
+            View child = parent.getChildAt(i);
+            int bottom = child.getBottom();
+            int lineBottom = bottom + item_height;
             // The last child gets a zero-height rect, so no line is drawn below it.
             if (i == childCount - 1) {
-                int top = this.item_padding;
-                float bottom1 = bottom;
-                canvas.drawRect(top, bottom1, this.weight - this.item_padding, bottom1, this.paint);
+                canvas.drawRect(this.item_padding, bottom, this.width - this.item_padding, bottom, this.paint);
             } else {
-                int top2 = this.item_padding;
                 // Line from the child's bottom down item_height pixels, inset item_padding from
                 // both screen edges.
-                canvas.drawRect(top2, bottom, this.weight - this.item_padding, bottom2, this.paint);
+                canvas.drawRect(this.item_padding, bottom, this.width - this.item_padding, lineBottom, this.paint);
             }
         }
     }
