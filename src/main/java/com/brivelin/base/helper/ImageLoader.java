@@ -45,28 +45,28 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public static void loadImage(Context context, int img,int id,  ImageView imageView){
+    public static void loadImage(Context context, int img,int placeholderResId,  ImageView imageView){
         Glide.with(context)
                 .asBitmap()
                 .load(img)
-                .placeholder(id)
-                .error(id)
+                .placeholder(placeholderResId)
+                .error(placeholderResId)
                 .into(imageView);
     }
 
 
-    public static void glideImg(Context context, String thumbnail, ImageView headTeacher_img){
+    public static void glideImg(Context context, String thumbnail, ImageView imageView){
         RequestOptions options = new RequestOptions().fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The options apply to this one request only, not to later loads of the same context.
-        Glide.with(context).load(thumbnail).apply(options).into(headTeacher_img);
+        Glide.with(context).load(thumbnail).apply(options).into(imageView);
     }
 
-    public static void glideImg(Context context, String thumbnail, ImageView headTeacher_img, int emptyResId){
+    public static void glideImg(Context context, String thumbnail, ImageView imageView, int emptyResId){
         RequestOptions options = new RequestOptions().fitCenter()
                 .error(emptyResId)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(context).load(thumbnail).apply(options).into(headTeacher_img);
+        Glide.with(context).load(thumbnail).apply(options).into(imageView);
     }
 
 
