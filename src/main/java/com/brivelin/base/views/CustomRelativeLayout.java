@@ -197,17 +197,17 @@ public class CustomRelativeLayout extends RelativeLayout {
         // Passing this as the root attaches the inflated layout to this view. The findViewById
         // calls below search that attached content.
         mView = layoutInflater.inflate(R.layout.base_layout_custom_relative, this);
-        mRootLayout = (RelativeLayout) mView.findViewById(R.id.rl_contains);
-        mLeftTextView = (TextView) mView.findViewById(R.id.tv_left_text);
+        mRootLayout = mView.findViewById(R.id.rl_contains);
+        mLeftTextView = mView.findViewById(R.id.tv_left_text);
         mIvRedTip = mView.findViewById(R.id.tv_red_tip);
-        mTipsTextView = (TextView) mView.findViewById(R.id.tv_tips);
-        mRedDotTextView = (TextView) mView.findViewById(R.id.tv_red_dot);
-        mEdInput = (EditText) mView.findViewById(R.id.item_et_input);
-        mTvUnit = (TextView) mView.findViewById(R.id.item_unit);
-        mLine = (View) mView.findViewById(R.id.tv_item_house_line);
-        mRightIV = (ImageView) mView.findViewById(R.id.iv_right);
-        mRightImage = (ImageView) mView.findViewById(R.id.image_right);
-        mLeftIV = (ImageView) mView.findViewById(R.id.iv_left);
+        mTipsTextView = mView.findViewById(R.id.tv_tips);
+        mRedDotTextView = mView.findViewById(R.id.tv_red_dot);
+        mEdInput = mView.findViewById(R.id.item_et_input);
+        mTvUnit = mView.findViewById(R.id.item_unit);
+        mLine = mView.findViewById(R.id.tv_item_house_line);
+        mRightIV = mView.findViewById(R.id.iv_right);
+        mRightImage = mView.findViewById(R.id.image_right);
+        mLeftIV = mView.findViewById(R.id.iv_left);
         // Listeners are looked up at click time, so they may be set after inflation or left null.
         mRightIV.setOnClickListener(new OnClickListener() {
             @Override

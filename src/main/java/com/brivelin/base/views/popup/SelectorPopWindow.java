@@ -91,7 +91,7 @@ public class SelectorPopWindow {
 
     private void initDialog(View customBottomView) {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.base_common_selector_list, null);
-        listView = (ListView) contentView
+        listView = contentView
                 .findViewById(R.id.window_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -110,7 +110,7 @@ public class SelectorPopWindow {
         });
 
 
-        FrameLayout customBottomGrp = (FrameLayout) contentView.findViewById(R.id.custom_bottom_grp);
+        FrameLayout customBottomGrp = contentView.findViewById(R.id.custom_bottom_grp);
         if (customBottomView != null) {
             customBottomGrp.addView(customBottomView);
         }
@@ -407,7 +407,7 @@ public class SelectorPopWindow {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.base_common_selector_list_item, null);
             }
             String item = data.get(position);
-            TextView mText = (TextView) ViewHolder.get(convertView, R.id.item);
+            TextView mText = ViewHolder.get(convertView, R.id.item);
             mText.setText(item);
             // Both branches set the colour because recycled rows keep the colour of their previous
             // position.

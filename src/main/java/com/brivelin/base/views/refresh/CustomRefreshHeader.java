@@ -50,7 +50,7 @@ public class CustomRefreshHeader extends InternalAbstract implements RefreshHead
         mHeaderView = LayoutInflater.from(context).inflate(R.layout.base_refresh_header, this);
         mFlHeaderContainer = mHeaderView.findViewById(R.id.header_fl_image);
         mIvArrow = mHeaderView.findViewById(R.id.header_iv_image);
-        mPbLoading = (ProgressBar) mHeaderView.findViewById(R.id.header_pb_loading);
+        mPbLoading = mHeaderView.findViewById(R.id.header_pb_loading);
         mTitleText = mHeaderView.findViewById(R.id.header_tv_text);
     }
 

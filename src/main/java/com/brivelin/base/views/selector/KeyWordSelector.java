@@ -69,9 +69,9 @@ public class KeyWordSelector extends LinearLayout {
         data = new ArrayList<>();
         textRect = new Rect();
         View view = LayoutInflater.from(context).inflate(R.layout.base_common_selector, null);
-        selectorimg = (ImageView) view.findViewById(R.id.selector_arrow);
-        selectortitle = (TextView) view.findViewById(R.id.selector_title);
-        selector = (LinearLayout) view.findViewById(R.id.selector);
+        selectorimg = view.findViewById(R.id.selector_arrow);
+        selectortitle = view.findViewById(R.id.selector_title);
+        selector = view.findViewById(R.id.selector);
         addView(view, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         initData();
     }

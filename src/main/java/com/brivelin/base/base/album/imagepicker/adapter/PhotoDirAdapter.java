@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.brivelin.base.R;
 import com.brivelin.base.base.adapters.BaseExpandAdapter;
 import com.brivelin.base.base.adapters.BaseRecyclerViewAdapter;
-import com.brivelin.base.base.album.imagepicker.model.Photo;
 import com.brivelin.base.base.album.imagepicker.model.PhotoDirectory;
 
 /**
@@ -51,7 +50,7 @@ public class PhotoDirAdapter extends BaseExpandAdapter<PhotoDirectory> {
       // Every directory must hold at least one photo, because the first one is loaded as the
       // cover.
       Glide.with(itemView.getContext())
-          .load(((Photo) item.getPhotos().get(0)).getPath())
+          .load(item.getPhotos().get(0).getPath())
           .dontAnimate()
           .thumbnail(0.1F)
           .into(mPhotoDirIvPicture);

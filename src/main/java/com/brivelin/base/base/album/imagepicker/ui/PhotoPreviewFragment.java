@@ -46,7 +46,7 @@ public class PhotoPreviewFragment extends Fragment {
     if (photo == null) {
       return;
     }
-    ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
+    ImageView imageView = view.findViewById(R.id.image_view);
     // The image is loaded as a bitmap and center-cropped to fill the ImageView.
     Glide.with(this).asBitmap().load(photo.getPath()).centerCrop().into(imageView);
   }
