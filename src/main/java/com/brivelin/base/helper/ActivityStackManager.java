@@ -79,7 +79,7 @@ public class ActivityStackManager {
     /**
      * 移除activity
      */
-    public void removeActivity(Class<?> users) {
+    public void removeActivity(Class<?> activityClass) {
 
         if (ACTIVITY_STACK == null || ACTIVITY_STACK.size() == 0) {
             return;
@@ -90,7 +90,7 @@ public class ActivityStackManager {
         List<Activity> activities = new ArrayList<Activity>();
         activities.addAll(ACTIVITY_STACK);
         for (Activity activity : activities) {
-            if (activity.getClass().equals(users)) {
+            if (activity.getClass().equals(activityClass)) {
                 finishActivity(activity);
 
             }
@@ -100,7 +100,7 @@ public class ActivityStackManager {
     /**
      * 从栈顶开始关闭activity，直到关闭目标activity为止（主页面除外）
      */
-    public void removeAboveStack(Class<?> users) {
+    public void removeAboveStack(Class<?> activityClass) {
         if (ACTIVITY_STACK == null || ACTIVITY_STACK.size() == 0) {
             return;
         }
@@ -113,7 +113,7 @@ public class ActivityStackManager {
         Collections.reverse(activities);
         for (Activity ac : activities) {
             LogUtil.e("lulu", "ac.getClass().getName():" + ac.getClass().getName());
-            if (ac.getClass().equals(users)) {
+            if (ac.getClass().equals(activityClass)) {
                 LogUtil.e("lulu", "ac.getClass() equals");
                 finishActivity(ac);
                 break;
@@ -126,8 +126,8 @@ public class ActivityStackManager {
     /**
      * 从栈顶开始关闭activity，直到关闭目标activity为止（主页面除外）
      */
-    public void removeAboveStack(String users) {
-        // Same as the Class version, but users must be a fully qualified class name.
+    public void removeAboveStack(String className) {
+        // Same as the Class version, but className must be a fully qualified class name.
         if (ACTIVITY_STACK == null || ACTIVITY_STACK.size() == 0) {
             return;
         }
@@ -136,7 +136,7 @@ public class ActivityStackManager {
         activities.addAll(ACTIVITY_STACK);
         Collections.reverse(activities);
         for (int i = 0; i < activities.size(); i++) {
-            if (activities.get(i).getClass().getName().equals(users)) {
+            if (activities.get(i).getClass().getName().equals(className)) {
                 finishActivity(activities.get(i));
                 return;
             } else if (!"com.brivelin.lanhai.ui.activity.MainActivity".equals(activities.get(i).getClass().getName())) {
@@ -148,7 +148,7 @@ public class ActivityStackManager {
     /**
      * 关闭目标activity之上的所有activity，目标activity和主页面保留
      */
-    public void removeAboveStackNoContainThis(String users) {
+    public void removeAboveStackNoContainThis(String className) {
         LogUtil.e("lulu", "mActivityStack.size():" + ACTIVITY_STACK.size());
         if (ACTIVITY_STACK == null || ACTIVITY_STACK.size() == 0) {
             return;
@@ -162,7 +162,7 @@ public class ActivityStackManager {
             LogUtil.e("lulu", "ac.getClass().getName():" + activities.get(i).getClass().getName());
             // The matching activity is kept and only those above it are finished. With no match,
             // every activity other than MainActivity is finished.
-            if (activities.get(i).getClass().getName().equals(users)) {
+            if (activities.get(i).getClass().getName().equals(className)) {
                 return;
             } else if (!"com.brivelin.lanhai.ui.activity.MainActivity".equals(activities.get(i).getClass().getName())) {
                 finishActivity(activities.get(i));
@@ -170,7 +170,7 @@ public class ActivityStackManager {
         }
     }
 
-    public void finishActivity(String users) {
+    public void finishActivity(String className) {
         LogUtil.e("lulu", "mActivityStack.size():" + ACTIVITY_STACK.size());
         if (ACTIVITY_STACK == null || ACTIVITY_STACK.size() == 0) {
             return;
@@ -183,7 +183,7 @@ public class ActivityStackManager {
         // finished.
         for (int i = 0; i < activities.size(); i++) {
             LogUtil.e("lulu", "ac.getClass().getName():" + activities.get(i).getClass().getName());
-            if (activities.get(i).getClass().getName().equals(users)) {
+            if (activities.get(i).getClass().getName().equals(className)) {
                 finishActivity(activities.get(i));
             }
         }
@@ -208,7 +208,7 @@ public class ActivityStackManager {
     }
 
 
-    public boolean contains(String users) {
+    public boolean contains(String className) {
         if (ACTIVITY_STACK == null || ACTIVITY_STACK.size() == 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public class ActivityStackManager {
         // Matches by fully qualified class name, searching from the top.
         for (int i = 0; i < activities.size(); i++) {
             LogUtil.e("lulu", "ac.getClass().getName():" + activities.get(i).getClass().getName());
-            if (activities.get(i).getClass().getName().equals(users)) {
+            if (activities.get(i).getClass().getName().equals(className)) {
                 return true;
             }
         }
