@@ -62,9 +62,9 @@ public abstract class BaseExpandAdapter<T> extends BaseRecyclerViewAdapter<T> {
     }
 
     protected boolean isFooter(int position) {
-        int headerCont = getRealHeadersCount();
+        int headerCount = getRealHeadersCount();
         int footerCount = getRealFootersCount();
-        int checkPos = position - headerCont - super.getItemCount();
+        int checkPos = position - headerCount - super.getItemCount();
         return footerCount > 0 && checkPos >= 0 && checkPos < footerCount;
     }
 
@@ -106,8 +106,8 @@ public abstract class BaseExpandAdapter<T> extends BaseRecyclerViewAdapter<T> {
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int itemType = spanSizeLookup != null ? spanSizeLookup.getSpanSize(position) : 1;
-                    return isHeader(position) || isFooter(position) ? gridLayoutManager.getSpanCount() : itemType;
+                    int spanSize = spanSizeLookup != null ? spanSizeLookup.getSpanSize(position) : 1;
+                    return isHeader(position) || isFooter(position) ? gridLayoutManager.getSpanCount() : spanSize;
                 }
             });
         }

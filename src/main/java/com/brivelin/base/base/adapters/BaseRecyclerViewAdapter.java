@@ -144,12 +144,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     /**
      * Clear data
      *
-     * @param useSuperClear
+     * @param notify
      */
-    public void clearData(boolean useSuperClear) {
+    public void clearData(boolean notify) {
         mItems.clear();
         // When false, the view still shows the old rows until a later notify call.
-        if (useSuperClear) {
+        if (notify) {
             notifyDataSetChanged();
         }
     }
@@ -205,12 +205,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BaseViewHolder<T> holder1 = (BaseViewHolder<T>) v.getTag();
-                T item = holder1.getItem();
+                BaseViewHolder<T> holder = (BaseViewHolder<T>) v.getTag();
+                T item = holder.getItem();
                 // The adapter's listener is read at click time, so a listener set after creation
                 // still applies here.
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder1.getAdapterPosition(), v, item);
+                    onItemClickListener.onItemClick(holder.getAdapterPosition(), v, item);
                 }
             }
         });
