@@ -38,20 +38,20 @@ public class ErrorBaseSubscriber<H extends AbstractMessage.Builder> extends Disp
     private int mRequestType;
     private LatteLoader mLatteLoader;
 
-    public ErrorBaseSubscriber(Context context, int requestType, H mBuilder) {
-        this(null, context, requestType, mBuilder, null);
+    public ErrorBaseSubscriber(Context context, int requestType, H protoBuilder) {
+        this(null, context, requestType, protoBuilder, null);
     }
 
-    public ErrorBaseSubscriber(Context context, int requestType, H mBuilder, String msg) {
-        this(null, context, requestType, mBuilder, msg);
+    public ErrorBaseSubscriber(Context context, int requestType, H protoBuilder, String msg) {
+        this(null, context, requestType, protoBuilder, msg);
     }
 
-    public ErrorBaseSubscriber(CompositeDisposable compositeDisposable, Context context, int requestType, H mBuilder) {
-        this(compositeDisposable, context, requestType, mBuilder, null);
+    public ErrorBaseSubscriber(CompositeDisposable compositeDisposable, Context context, int requestType, H protoBuilder) {
+        this(compositeDisposable, context, requestType, protoBuilder, null);
     }
 
-    public ErrorBaseSubscriber(CompositeDisposable compositeDisposable, Context context, int requestType, H mBuilder, String loadingMsg) {
-        this(compositeDisposable, context, requestType, mBuilder, loadingMsg, false);
+    public ErrorBaseSubscriber(CompositeDisposable compositeDisposable, Context context, int requestType, H protoBuilder, String loadingMsg) {
+        this(compositeDisposable, context, requestType, protoBuilder, loadingMsg, false);
     }
 
     /**
@@ -59,13 +59,13 @@ public class ErrorBaseSubscriber<H extends AbstractMessage.Builder> extends Disp
      * this observer even without a context. With a null context no loader is created, and dialogs
      * fall back to BaseApp.context.
      */
-    public ErrorBaseSubscriber(CompositeDisposable compositeDisposable, Context context, int requestType, H mBuilder, String loadingMsg, boolean cancelable) {
+    public ErrorBaseSubscriber(CompositeDisposable compositeDisposable, Context context, int requestType, H protoBuilder, String loadingMsg, boolean cancelable) {
         if (compositeDisposable != null) {
             compositeDisposable.add(this);
         }
         this.mBuilder = Reqres.Result_Res.newBuilder();
         this.mRequestType = requestType;
-        this.mProtoBuilder = mBuilder;
+        this.mProtoBuilder = protoBuilder;
         this.mContext = context;
 
         if (mContext == null) return;
