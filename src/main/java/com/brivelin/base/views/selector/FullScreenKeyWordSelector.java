@@ -72,7 +72,7 @@ public class FullScreenKeyWordSelector extends KeyWordSelector {
                     dialog.showAsDropDown(view);
                     Dialog dialog1 = dialog.getDialog();
                     if (dialog1 != null) dialog1.setCanceledOnTouchOutside(true);
-                    selectorimg.setImageDrawable(mDrawableDownn);
+                    selectorimg.setImageDrawable(mDrawableDown);
                     drawableAnim.start();
                 }
             }

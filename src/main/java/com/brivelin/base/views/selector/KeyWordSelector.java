@@ -39,7 +39,7 @@ public class KeyWordSelector extends LinearLayout {
     /**
      * Defaults for the arrow drawables. initAttrs may replace them after construction.
      */
-    Drawable mDrawableUp = getResources().getDrawable(R.mipmap.base_arrow_blue_up), mDrawableDownn = getResources().getDrawable(R.mipmap.base_arrow_black);
+    Drawable mDrawableUp = getResources().getDrawable(R.mipmap.base_arrow_blue_up), mDrawableDown = getResources().getDrawable(R.mipmap.base_arrow_black);
     private Rect textRect;
     ImageView selectorimg;
     ObjectAnimator drawableAnim;
@@ -90,12 +90,12 @@ public class KeyWordSelector extends LinearLayout {
         // Without attributes, the field defaults stay in place and isShow stays true.
         if (attrs == null) return;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseHouseKeyWordSelector);
-        Drawable inUsing = a.getDrawable(R.styleable.BaseHouseKeyWordSelector_base_keyword_selector_expand_drawable);
-        Drawable notUsing = a.getDrawable(R.styleable.BaseHouseKeyWordSelector_base_keyword_selector_unexpand_drawable);
+        Drawable expandDrawable = a.getDrawable(R.styleable.BaseHouseKeyWordSelector_base_keyword_selector_expand_drawable);
+        Drawable unexpandDrawable = a.getDrawable(R.styleable.BaseHouseKeyWordSelector_base_keyword_selector_unexpand_drawable);
         defaultText = a.getString(R.styleable.BaseHouseKeyWordSelector_base_keyword_selector_text);
         isShow = a.getBoolean(R.styleable.BaseHouseKeyWordSelector_base_show_selector_divider, true);
-        mDrawableDownn = inUsing == null ? getResources().getDrawable(R.mipmap.base_arrow_black) : inUsing;
-        mDrawableUp = notUsing == null ? getResources().getDrawable(R.mipmap.base_arrow_blue_up) : notUsing;
+        mDrawableDown = expandDrawable == null ? getResources().getDrawable(R.mipmap.base_arrow_black) : expandDrawable;
+        mDrawableUp = unexpandDrawable == null ? getResources().getDrawable(R.mipmap.base_arrow_blue_up) : unexpandDrawable;
         selectorimg.setImageDrawable(mDrawableUp);
         selectortitle.setText(TextUtils.isEmpty(defaultText) ? "" : defaultText);
         a.recycle();
@@ -130,8 +130,8 @@ public class KeyWordSelector extends LinearLayout {
         // Items are appended, so calling setData again adds them after the earlier ones.
         if (list != null && list.size() > 0) data.addAll(list);
         // The title is defaultText if set, otherwise the first item, otherwise empty.
-        String n = TextUtils.isEmpty(defaultText) ? list != null && list.size() > 0 ? list.get(0) : "" : defaultText;
-        selectortitle.setText(n);
+        String title = TextUtils.isEmpty(defaultText) ? list != null && list.size() > 0 ? list.get(0) : "" : defaultText;
+        selectortitle.setText(title);
         // Each call creates a new window. The context must be an Activity.
         mSelectorWindow = new SelectorPopWindow(((Activity) context), data, view);
         mSelectorWindow.setOnItemOnClickListener(new SelectorPopWindow.OnItemOnClickListener() {
@@ -172,7 +172,7 @@ public class KeyWordSelector extends LinearLayout {
                     mSelectorWindow.showAsDropDown(v);
                     Dialog dialog = mSelectorWindow.getDialog();
                     if (dialog != null) dialog.setCanceledOnTouchOutside(true);
-                    selectorimg.setImageDrawable(mDrawableDownn);
+                    selectorimg.setImageDrawable(mDrawableDown);
                     drawableAnim.start();
                 }
             }
