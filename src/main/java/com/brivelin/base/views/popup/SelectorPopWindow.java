@@ -216,17 +216,17 @@ public class SelectorPopWindow {
         });
         window.getDecorView().setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                int leftTopY = (int) arg1.getY();
-                int leftTopX = (int) arg1.getX();
+            public boolean onTouch(View v, MotionEvent event) {
+                int y = (int) event.getY();
+                int x = (int) event.getX();
                 int top = contentView.getTop();
                 Rect rect = new Rect(0, top, contentView.getWidth(),
                         contentView.getHeight());
                 // 如果不在flListView里点击，则dismiss
-                if (!rect.contains(leftTopX, leftTopY)) {
+                if (!rect.contains(x, y)) {
                     // Only ACTION_DOWN outside the list closes it. Other events fall through to
                     // normal handling.
-                    if (MotionEvent.ACTION_DOWN == arg1.getAction()) {
+                    if (MotionEvent.ACTION_DOWN == event.getAction()) {
                         dismiss();
                         return true;
                     }
