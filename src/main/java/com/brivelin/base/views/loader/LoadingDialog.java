@@ -23,7 +23,7 @@ import com.brivelin.base.R;
  */
 public class LoadingDialog {
 
-    private static int miao = 30;
+    private static int mSeconds = 30;
     private static TextView mTvLoading;
     private static Animation mRotateAnimation;
     private static Dialog mDialog;
@@ -33,9 +33,9 @@ public class LoadingDialog {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (miao > 0) {
-                miao--;
-                mTvNum.setText("" + miao);
+            if (mSeconds > 0) {
+                mSeconds--;
+                mTvNum.setText("" + mSeconds);
                 mHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
                 mDialog.dismiss();
@@ -66,7 +66,7 @@ public class LoadingDialog {
         mDialog.setOnCancelListener(dialog -> {
             dialog.dismiss();
             mTvNum.setText("");
-            miao = 30;
+            mSeconds = 30;
             mHandler.removeMessages(1);
         });
     }
@@ -84,7 +84,7 @@ public class LoadingDialog {
                 }
                 mDialog.show();
                 // The counter is reset before the first tick, so the first number shown is 29.
-                miao = 30;
+                mSeconds = 30;
                 mTvLoading.startAnimation(mRotateAnimation);
                 // A countdown still pending from an earlier show is dropped, so only one runs.
                 mHandler.removeMessages(1);
@@ -103,7 +103,7 @@ public class LoadingDialog {
             public void run() {
                 mDialog.dismiss();
                 mTvNum.setText("");
-                miao = 30;
+                mSeconds = 30;
                 mHandler.removeMessages(1);
             }
         });
