@@ -58,17 +58,17 @@ public abstract class PermissionsRequester {
     }
 
     /**
-     * @param grantResult 0: every permission not granted; 1: those not granted whose rationale
-     *                    should be shown (ask again); 2: those not granted without a rationale
-     *                    (denied for good, only the settings page can grant them)
+     * @param kind 0: every permission not granted; 1: those not granted whose rationale
+     *             should be shown (ask again); 2: those not granted without a rationale
+     *             (denied for good, only the settings page can grant them)
      */
-    protected String[] getDeniedPermissions(String[] permissions, int grantResult) {
+    protected String[] getDeniedPermissions(String[] permissions, int kind) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 continue;
             }
-            if (grantResult == 0 || (grantResult == 1) == shouldShowRequestPermissionRationale(permission)) {
+            if (kind == 0 || (kind == 1) == shouldShowRequestPermissionRationale(permission)) {
                 denied.add(permission);
             }
         }

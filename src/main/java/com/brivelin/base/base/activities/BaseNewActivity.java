@@ -422,8 +422,8 @@ public abstract class BaseNewActivity extends BaseActivity {
         }
 
         @Override
-        protected String[] getDeniedPermissions(String[] permissions, int grantResult) {
-            return super.getDeniedPermissions(permissions, grantResult);
+        protected String[] getDeniedPermissions(String[] permissions, int kind) {
+            return super.getDeniedPermissions(permissions, kind);
         }
 
         @Override
