@@ -99,23 +99,23 @@ public class PhotoPickerAdapter extends BaseExpandAdapter<Photo> {
    * A selected photo shows its 1-based number and the mask, and its check view is disabled. An
    * unselected photo is enabled and unmasked.
    */
-  private void setCheckStatus(Photo photo, CheckView mCheckView, View mCheckMask) {
-    mCheckView.setCountable(true);
+  private void setCheckStatus(Photo photo, CheckView checkView, View checkMask) {
+    checkView.setCountable(true);
     int checkedNum = checkedNumOf(photo);
     if (checkedNum > 0) {
       if (mSelectedPhotos.size() == mMaxNum) {
-        mCheckView.setEnabled(false);
-        mCheckView.setCheckedNum(checkedNum);
-        mCheckMask.setVisibility(View.VISIBLE);
+        checkView.setEnabled(false);
+        checkView.setCheckedNum(checkedNum);
+        checkMask.setVisibility(View.VISIBLE);
       } else {
-        mCheckView.setEnabled(false);
-        mCheckMask.setVisibility(View.VISIBLE);
-        mCheckView.setCheckedNum(checkedNum);
+        checkView.setEnabled(false);
+        checkMask.setVisibility(View.VISIBLE);
+        checkView.setCheckedNum(checkedNum);
       }
     } else {
-      mCheckView.setEnabled(true);
-      mCheckView.setCheckedNum(Integer.MIN_VALUE);
-      mCheckMask.setVisibility(View.GONE);
+      checkView.setEnabled(true);
+      checkView.setCheckedNum(Integer.MIN_VALUE);
+      checkMask.setVisibility(View.GONE);
     }
   }
 
