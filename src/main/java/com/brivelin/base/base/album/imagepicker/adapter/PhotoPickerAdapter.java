@@ -114,7 +114,7 @@ public class PhotoPickerAdapter extends BaseExpandAdapter<Photo> {
       }
     } else {
       checkView.setEnabled(true);
-      checkView.setCheckedNum(Integer.MIN_VALUE);
+      checkView.setCheckedNum(CheckView.UNCHECKED);
       checkMask.setVisibility(View.GONE);
     }
   }

@@ -152,7 +152,7 @@ public class PhotoPreviewActivity extends BaseCommonActivity {
     // PhotoPickerAdapter.mMaxNum, and a tap on a full selection changes nothing.
     if (mSelectedPhotos.contains(photo)) {
       mSelectedPhotos.remove(photo);
-      mCheckView.setCheckedNum(Integer.MIN_VALUE);
+      mCheckView.setCheckedNum(CheckView.UNCHECKED);
     } else {
       if (mSelectedPhotos.size() < PhotoPickerAdapter.mMaxNum) {
         mSelectedPhotos.add(photo);
