@@ -58,8 +58,7 @@ public class TextViewWithoutPadding extends AppCompatTextView {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
         view.setText(text);
         view.measure(widthMeasureSpec,MeasureSpec.UNSPECIFIED);
-        int h = view.getMeasuredHeight();
-        return h ;
+        return view.getMeasuredHeight();
     }
 
     private int getAdditionalPadding() {
