@@ -8,7 +8,7 @@ object UtThread {
     var instance: ExecutorService? = null
 
     @Synchronized
-    fun post(runable: Runnable) {
+    fun post(runnable: Runnable) {
         if (UtThread.instance == null) {
             // Work-stealing pools need API 24; older devices get a fixed four-thread pool.
             UtThread.instance =
@@ -22,7 +22,7 @@ object UtThread {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Executors.newWorkStealingPool(4)
                 else Executors.newFixedThreadPool(4)
         }
-        UtThread.instance!!.execute(runable)
+        UtThread.instance!!.execute(runnable)
     }
 
     @Synchronized
