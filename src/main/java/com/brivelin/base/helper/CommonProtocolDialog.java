@@ -41,8 +41,8 @@ public class CommonProtocolDialog extends Dialog {
     public static class Builder implements CompoundButton.OnCheckedChangeListener {
         private TextView dialogTitle;
         private TextView dialogProtocolDesc;
-        private Button   mIvClose;
-        private Button   mIvSure;
+        private Button   mBtnClose;
+        private Button   mBtnSure;
     
         private       Context               mContext;
         private       CommonProtocolDialog  mDialog;
@@ -112,8 +112,8 @@ public class CommonProtocolDialog extends Dialog {
             
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mIvClose = mLayout.findViewById(R.id.dialog_cancel);
-            mIvSure = mLayout.findViewById(R.id.dialog_sure);
+            mBtnClose = mLayout.findViewById(R.id.dialog_cancel);
+            mBtnSure = mLayout.findViewById(R.id.dialog_sure);
             mCbCheck = mLayout.findViewById(R.id.protocol_check);
             dialogTitle = mLayout.findViewById(R.id.dialog_title);
             dialogProtocolDesc = mLayout.findViewById(R.id.dialog_update_tv_desc);
@@ -131,12 +131,12 @@ public class CommonProtocolDialog extends Dialog {
                 dialogProtocolDesc.setText(mProtocolDesc);
             }
             if (!TextUtils.isEmpty(mLeftText)){
-                mIvClose.setText(mLeftText);
+                mBtnClose.setText(mLeftText);
             }
             if (!TextUtils.isEmpty(mRightText)){
-                mIvSure.setText(mRightText);
+                mBtnSure.setText(mRightText);
             }
-            mIvClose.setOnClickListener((View v) -> {
+            mBtnClose.setOnClickListener((View v) -> {
                 // Cancelling clears the consent flag, but the checkbox itself stays as it was.
                 mHasChecked = false ;
                 if (onNegativeButtonClickListener != null) {
@@ -146,7 +146,7 @@ public class CommonProtocolDialog extends Dialog {
                 mDialog.dismiss();
             });
             
-            mIvSure.setOnClickListener((View v) -> {
+            mBtnSure.setOnClickListener((View v) -> {
                 // Until the checkbox is first toggled, the button keeps the layout's clickable
                 // state. This check blocks confirmation and asks the user to agree.
                 if (!mHasChecked) {
@@ -194,8 +194,8 @@ public class CommonProtocolDialog extends Dialog {
             mHasChecked = isChecked;
             // An unticked box makes the confirm button unclickable and gray. Ticking it restores
             // the click and the blue background.
-            mIvSure.setClickable(isChecked);
-            mIvSure.setBackgroundResource(isChecked ?R.drawable.base_shape_button_bg_blue: R.drawable.base_shape_button_bg_gray);
+            mBtnSure.setClickable(isChecked);
+            mBtnSure.setBackgroundResource(isChecked ?R.drawable.base_shape_button_bg_blue: R.drawable.base_shape_button_bg_gray);
         }
     }
 }
