@@ -213,9 +213,9 @@ public abstract class BaseNewActivity extends BaseActivity {
         DialogHelper.showSingleDialog(this, TextUtils.isEmpty(msg) ? getString(R.string.base_data_null) : msg);
     }
 
-    public void showDoubleButtonDialog(String message, String msg) {
+    public void showDoubleButtonDialog(String title, String msg) {
         // Only the second argument gets the empty fallback. The first is passed through unchanged.
-        DialogHelper.showDoubleButtonDialog(this, message, TextUtils.isEmpty(msg) ? getString(R.string.base_data_null) : msg);
+        DialogHelper.showDoubleButtonDialog(this, title, TextUtils.isEmpty(msg) ? getString(R.string.base_data_null) : msg);
     }
 
     private void destroyDialog() {
