@@ -7,8 +7,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import java.util.Map;
 
 /**
- * Makes the handlers of the Baidu search classes, SubHandler11$1. This class holds no anonymous
- * class, since javac would name the first one SubHandler11$1 too.
+ * Makes the handlers of the Baidu search classes, SearchHandlers.
  */
 public final class SubHandler11 {
 
@@ -16,6 +15,6 @@ public final class SubHandler11 {
     }
 
     public static Map<String, BmapMapDralezoPlugin.Handler> getSubHandler(BinaryMessenger messenger) {
-        return new SubHandler11$1(messenger);
+        return new SearchHandlers(messenger);
     }
 }

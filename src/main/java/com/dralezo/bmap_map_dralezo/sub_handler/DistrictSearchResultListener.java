@@ -11,10 +11,10 @@ import io.flutter.plugin.common.BinaryMessenger;
  * The listener that DistrictSearch::setOnDistrictSearchListener sets: sends each result to Dart by
  * its id, under the listener's "class::method" key.
  */
-final class SubHandler11$1$3 implements OnGetDistricSearchResultListener {
+final class DistrictSearchResultListener implements OnGetDistricSearchResultListener {
     private final BinaryMessenger messenger;
 
-    SubHandler11$1$3(SubHandler11$1 handlers, BinaryMessenger messenger) {
+    DistrictSearchResultListener(SearchHandlers handlers, BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

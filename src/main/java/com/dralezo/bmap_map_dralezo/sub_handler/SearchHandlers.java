@@ -17,7 +17,7 @@ import static me.yohom.foundation_dralezo.FoundationDralezoPluginKt.getHEAP;
 /**
  * Method channel handlers for the Baidu search APIs, keyed by "class::method".
  */
-final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler> {
+final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler> {
     /**
      * Handed to every listener object created below (sortName and the setOn...Listener handlers)
      * together with this map.
@@ -29,7 +29,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
      * id from "refId" and any argument from "var1" in the call map. It looks the receiver up in
      * the object map from getHEAP() and replies through result once, either success or error.
      */
-    SubHandler11$1(final BinaryMessenger messenger) {
+    SearchHandlers(final BinaryMessenger messenger) {
         this.messenger = messenger;
         // PoiCitySearchOption::city. var1 is a String or null and is passed through unchanged.
         // Replies with the id of the option the builder call returns.
@@ -1914,7 +1914,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiFilter.Builder::sortName. No var1 is read. The builder receives a new
-        // SubHandler11$1$1 built from this map and the messenger, one per call.
+        // PoiSortName built from this map and the messenger, one per call.
         put("com.baidu.mapapi.search.poi.PoiFilter.Builder::sortName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
@@ -1927,9 +1927,9 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
 
             Integer _resultId = null;
             try {
-                // SubHandler11$1.this names this map, since the lambda's own this is also the
+                // SearchHandlers.this names this map, since the lambda's own this is also the
                 // enclosing instance.
-                _target = _target.sortName(new SubHandler11$1$1(SubHandler11$1.this, messenger));
+                _target = _target.sortName(new PoiSortName(SearchHandlers.this, messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
@@ -2467,7 +2467,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success(_resultId);
         });
-        // PoiSearch::setOnGetPoiSearchResultListener. No var1 is read. A new SubHandler11$1$2
+        // PoiSearch::setOnGetPoiSearchResultListener. No var1 is read. A new PoiSearchResultListener
         // built from this map and the messenger is set on every call.
         put("com.baidu.mapapi.search.poi.PoiSearch::setOnGetPoiSearchResultListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
@@ -2480,7 +2480,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
                             + "()");
 
             try {
-                _target.setOnGetPoiSearchResultListener(new SubHandler11$1$2(SubHandler11$1.this, messenger));
+                _target.setOnGetPoiSearchResultListener(new PoiSearchResultListener(SearchHandlers.this, messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
@@ -3416,7 +3416,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success(_result);
         });
-        // DistrictSearch::setOnDistrictSearchListener. No var1 is read. A new SubHandler11$1$3
+        // DistrictSearch::setOnDistrictSearchListener. No var1 is read. A new DistrictSearchResultListener
         // built from this map and the messenger is set on each call.
         put("com.baidu.mapapi.search.district.DistrictSearch::setOnDistrictSearchListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
@@ -3429,7 +3429,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
                             + "()");
 
             try {
-                _target.setOnDistrictSearchListener(new SubHandler11$1$3(SubHandler11$1.this, messenger));
+                _target.setOnDistrictSearchListener(new DistrictSearchResultListener(SearchHandlers.this, messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
@@ -4231,7 +4231,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success(_result);
         });
-        // GeoCoder::setOnGetGeoCodeResultListener. No var1 is read. A new SubHandler11$1$4 built
+        // GeoCoder::setOnGetGeoCodeResultListener. No var1 is read. A new GeoCoderResultListener built
         // from this map and the messenger is set on each call.
         put("com.baidu.mapapi.search.geocode.GeoCoder::setOnGetGeoCodeResultListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
@@ -4244,7 +4244,7 @@ final class SubHandler11$1 extends HashMap<String, BmapMapDralezoPlugin.Handler>
                             + "()");
 
             try {
-                _target.setOnGetGeoCodeResultListener(new SubHandler11$1$4(SubHandler11$1.this, messenger));
+                _target.setOnGetGeoCodeResultListener(new GeoCoderResultListener(SearchHandlers.this, messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());

@@ -12,11 +12,11 @@ import io.flutter.plugin.common.BinaryMessenger;
  * The listener that GeoCoder::setOnGetGeoCodeResultListener sets: sends each result to Dart by its
  * id, under the listener's "class::method" key.
  */
-final class SubHandler11$1$4 implements OnGetGeoCoderResultListener {
+final class GeoCoderResultListener implements OnGetGeoCoderResultListener {
     private static final String LISTENER = "com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener::";
     private final BinaryMessenger messenger;
 
-    SubHandler11$1$4(SubHandler11$1 handlers, BinaryMessenger messenger) {
+    GeoCoderResultListener(SearchHandlers handlers, BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

@@ -8,8 +8,8 @@ import io.flutter.plugin.common.BinaryMessenger;
  * The sort name that PoiFilter.Builder::sortName hands to the builder. The interface has nothing
  * to call back, so nothing is sent to Dart.
  */
-final class SubHandler11$1$1 implements PoiFilter.SortName {
+final class PoiSortName implements PoiFilter.SortName {
 
-    SubHandler11$1$1(SubHandler11$1 handlers, BinaryMessenger messenger) {
+    PoiSortName(SearchHandlers handlers, BinaryMessenger messenger) {
     }
 }

@@ -14,11 +14,11 @@ import io.flutter.plugin.common.BinaryMessenger;
  * The listener that PoiSearch::setOnGetPoiSearchResultListener sets: sends each result to Dart by
  * its id, under the listener's "class::method" key.
  */
-final class SubHandler11$1$2 implements OnGetPoiSearchResultListener {
+final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
     private static final String LISTENER = "com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener::";
     private final BinaryMessenger messenger;
 
-    SubHandler11$1$2(SubHandler11$1 handlers, BinaryMessenger messenger) {
+    PoiSearchResultListener(SearchHandlers handlers, BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 
