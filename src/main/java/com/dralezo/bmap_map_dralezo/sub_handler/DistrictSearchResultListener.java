@@ -14,7 +14,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 final class DistrictSearchResultListener implements OnGetDistricSearchResultListener {
     private final BinaryMessenger messenger;
 
-    DistrictSearchResultListener(SearchHandlers handlers, BinaryMessenger messenger) {
+    DistrictSearchResultListener(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

@@ -16,7 +16,7 @@ final class GeoCoderResultListener implements OnGetGeoCoderResultListener {
     private static final String LISTENER = "com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener::";
     private final BinaryMessenger messenger;
 
-    GeoCoderResultListener(SearchHandlers handlers, BinaryMessenger messenger) {
+    GeoCoderResultListener(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

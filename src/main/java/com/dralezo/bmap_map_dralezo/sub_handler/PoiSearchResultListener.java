@@ -18,7 +18,7 @@ final class PoiSearchResultListener implements OnGetPoiSearchResultListener {
     private static final String LISTENER = "com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener::";
     private final BinaryMessenger messenger;
 
-    PoiSearchResultListener(SearchHandlers handlers, BinaryMessenger messenger) {
+    PoiSearchResultListener(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

@@ -19,8 +19,7 @@ import static me.yohom.foundation_dralezo.FoundationDralezoPluginKt.getHEAP;
  */
 final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler> {
     /**
-     * Handed to every listener object created below (sortName and the setOn...Listener handlers)
-     * together with this map.
+     * Handed to every listener object created below (the setOn...Listener handlers).
      */
     final BinaryMessenger messenger;
 
@@ -1914,7 +1913,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiFilter.Builder::sortName. No var1 is read. The builder receives a new
-        // PoiSortName built from this map and the messenger, one per call.
+        // PoiSortName, one per call.
         put("com.baidu.mapapi.search.poi.PoiFilter.Builder::sortName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
@@ -1927,9 +1926,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
 
             Integer _resultId = null;
             try {
-                // SearchHandlers.this names this map, since the lambda's own this is also the
-                // enclosing instance.
-                _target = _target.sortName(new PoiSortName(SearchHandlers.this, messenger));
+                _target = _target.sortName(new PoiSortName());
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
@@ -2467,8 +2464,8 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success(_resultId);
         });
-        // PoiSearch::setOnGetPoiSearchResultListener. No var1 is read. A new PoiSearchResultListener
-        // built from this map and the messenger is set on every call.
+        // PoiSearch::setOnGetPoiSearchResultListener. No var1 is read. A new
+        // PoiSearchResultListener on the messenger is set on every call.
         put("com.baidu.mapapi.search.poi.PoiSearch::setOnGetPoiSearchResultListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
@@ -2480,7 +2477,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
                             + "()");
 
             try {
-                _target.setOnGetPoiSearchResultListener(new PoiSearchResultListener(SearchHandlers.this, messenger));
+                _target.setOnGetPoiSearchResultListener(new PoiSearchResultListener(messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
@@ -3416,8 +3413,8 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success(_result);
         });
-        // DistrictSearch::setOnDistrictSearchListener. No var1 is read. A new DistrictSearchResultListener
-        // built from this map and the messenger is set on each call.
+        // DistrictSearch::setOnDistrictSearchListener. No var1 is read. A new
+        // DistrictSearchResultListener on the messenger is set on each call.
         put("com.baidu.mapapi.search.district.DistrictSearch::setOnDistrictSearchListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
@@ -3429,7 +3426,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
                             + "()");
 
             try {
-                _target.setOnDistrictSearchListener(new DistrictSearchResultListener(SearchHandlers.this, messenger));
+                _target.setOnDistrictSearchListener(new DistrictSearchResultListener(messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
@@ -4231,8 +4228,8 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success(_result);
         });
-        // GeoCoder::setOnGetGeoCodeResultListener. No var1 is read. A new GeoCoderResultListener built
-        // from this map and the messenger is set on each call.
+        // GeoCoder::setOnGetGeoCodeResultListener. No var1 is read. A new GeoCoderResultListener on
+        // the messenger is set on each call.
         put("com.baidu.mapapi.search.geocode.GeoCoder::setOnGetGeoCodeResultListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
@@ -4244,7 +4241,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
                             + "()");
 
             try {
-                _target.setOnGetGeoCodeResultListener(new GeoCoderResultListener(SearchHandlers.this, messenger));
+                _target.setOnGetGeoCodeResultListener(new GeoCoderResultListener(messenger));
             } catch (Throwable e) {
                 e.printStackTrace();
                 if (getEnableLog()) Log.d("Current HEAP: ", getHEAP().toString());
