@@ -32,7 +32,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         this.messenger = messenger;
         // PoiCitySearchOption::city. var1 is a String or null and is passed through unchanged.
         // Replies with the id of the option the builder call returns.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::city", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::city", (call, result) -> {
             // call must be a Map. This cast and the argument reads below sit outside the try, so a
             // wrong shape throws out of the handler instead of reaching result.error.
             final Map _args = (Map) call;
@@ -83,7 +83,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiCitySearchOption::keyword. String var1, null passed through. Replies with the
         // returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::keyword", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::keyword", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -112,7 +112,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiCitySearchOption::pageNum. var1 must be an Integer, and it is unboxed outside the
         // try. Null or another numeric type throws out of the handler.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::pageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::pageNum", (call, result) -> {
             final Map _args = (Map) call;
             // Casting to Integer and then unboxing means a missing "var1" throws
             // NullPointerException here.
@@ -143,7 +143,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiCitySearchOption::pageCapacity. Integer var1, unboxed before the try. Replies with
         // the returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::pageCapacity", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::pageCapacity", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -172,7 +172,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiCitySearchOption::isReturnAddr. var1 must be a Boolean. A null is unboxed before the
         // try and throws out of the handler.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::isReturnAddr", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::isReturnAddr", (call, result) -> {
             final Map _args = (Map) call;
             final boolean var1 = (Boolean) _args.get("var1");
 
@@ -200,7 +200,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiCitySearchOption::tag. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::tag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::tag", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -229,7 +229,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiCitySearchOption::scope. Integer var1, unboxed before the try. The int is forwarded
         // as is, with no range check here.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::scope", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::scope", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -257,7 +257,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiCitySearchOption::cityLimit. Boolean var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::cityLimit", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::cityLimit", (call, result) -> {
             final Map _args = (Map) call;
             final boolean var1 = (Boolean) _args.get("var1");
 
@@ -285,7 +285,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiCitySearchOption::poiFilter. var1 is the id of a registered PoiFilter, or null.
-        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::poiFilter", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiCitySearchOption::poiFilter", (call, result) -> {
             final Map _args = (Map) call;
             // Kept boxed so that a null id can mean "no filter" instead of failing to unbox.
             final Integer var1 = (Integer) _args.get("var1");
@@ -323,7 +323,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiIndoorOption::poiIndoorBid. String var1, null passed through. Replies with the
         // returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiIndoorBid", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiIndoorBid", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -351,7 +351,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiIndoorOption::poiIndoorWd. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiIndoorWd", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiIndoorWd", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -380,7 +380,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiIndoorOption::poiCurrentPage. Integer var1, unboxed before the try, so null throws
         // out of the handler.
-        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiCurrentPage", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiCurrentPage", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -408,7 +408,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiIndoorOption::poiPageSize. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiPageSize", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiPageSize", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -436,7 +436,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiIndoorOption::poiFloor. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiFloor", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorOption::poiFloor", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -466,7 +466,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         // PoiDetailSearchResult::getPoiDetailInfoList. Replies with a list of ids, one per
         // element, in the SDK's order. A null list is sent as null and an empty list as an empty
         // list.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchResult::getPoiDetailInfoList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchResult::getPoiDetailInfoList", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailSearchResult _target =
@@ -504,7 +504,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailSearchResult::setPoiDetailInfoList. var1 is a list of ids of registered
         // PoiDetailInfo objects, and the SDK receives them in the same order.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchResult::setPoiDetailInfoList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchResult::setPoiDetailInfoList", (call, result) -> {
             final Map _args = (Map) call;
             // A null "var1" makes the loop below throw NullPointerException before the try.
             final List var1 = (List) _args.get("var1");
@@ -539,7 +539,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiBoundSearchOption::keyword. String var1, null passed through. Replies with the
         // returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::keyword", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::keyword", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -567,7 +567,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiBoundSearchOption::bound. var1 is the id of a registered LatLngBounds, or null.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::bound", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::bound", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -600,7 +600,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiBoundSearchOption::pageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::pageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::pageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -628,7 +628,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiBoundSearchOption::pageCapacity. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::pageCapacity", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::pageCapacity", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -656,7 +656,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiBoundSearchOption::tag. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::tag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::tag", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -684,7 +684,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiBoundSearchOption::scope. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::scope", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::scope", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -713,7 +713,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiBoundSearchOption::poiFilter. var1 is a PoiFilter id or null. A null or unknown id
         // passes null.
-        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::poiFilter", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiBoundSearchOption::poiFilter", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -745,7 +745,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiDetailResult::getTag. Replies with the String as is, null included.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTag", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -770,7 +770,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setTag. String var1, null passed through. Replies "success".
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTag", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -793,7 +793,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getDetailUrl. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getDetailUrl", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getDetailUrl", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -817,7 +817,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setDetailUrl. String var1, null passed through. Replies "success".
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setDetailUrl", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setDetailUrl", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -840,7 +840,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getType. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getType", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getType", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -864,7 +864,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setType. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setType", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setType", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -887,7 +887,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getPrice. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getPrice", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getPrice", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -914,7 +914,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailResult::setPrice. var1 must be a Double. An Integer fails the cast, and a null
         // fails the unboxing, both before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setPrice", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setPrice", (call, result) -> {
             final Map _args = (Map) call;
             // Casting to Double and not to Number means a whole number sent as an integer is
             // rejected here.
@@ -940,7 +940,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailResult::getOverallRating. Replies with the double value. The 0L initializer
         // below widens to 0.0 and is never sent.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getOverallRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getOverallRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -964,7 +964,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setOverallRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setOverallRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setOverallRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -987,7 +987,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getTasteRating. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTasteRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTasteRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1011,7 +1011,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setTasteRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTasteRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTasteRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -1034,7 +1034,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getServiceRating. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getServiceRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getServiceRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1058,7 +1058,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setServiceRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setServiceRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setServiceRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -1081,7 +1081,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getEnvironmentRating. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getEnvironmentRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getEnvironmentRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1105,7 +1105,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setEnvironmentRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setEnvironmentRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setEnvironmentRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -1128,7 +1128,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getFacilityRating. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getFacilityRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getFacilityRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1152,7 +1152,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setFacilityRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setFacilityRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setFacilityRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -1175,7 +1175,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getHygieneRating. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getHygieneRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getHygieneRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1199,7 +1199,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setHygieneRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setHygieneRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setHygieneRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -1222,7 +1222,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getTechnologyRating. Replies with the double value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTechnologyRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTechnologyRating", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1246,7 +1246,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setTechnologyRating. Double var1 only, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTechnologyRating", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTechnologyRating", (call, result) -> {
             final Map _args = (Map) call;
             final double var1 = (Double) _args.get("var1");
 
@@ -1270,7 +1270,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailResult::getImageNum. Replies with the int value. The 0 initializer is never
         // sent.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getImageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getImageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1294,7 +1294,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setImageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setImageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setImageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1317,7 +1317,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getGrouponNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getGrouponNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getGrouponNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1341,7 +1341,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setGrouponNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setGrouponNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setGrouponNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1364,7 +1364,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getCommentNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getCommentNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getCommentNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1388,7 +1388,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setCommentNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setCommentNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setCommentNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1411,7 +1411,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getDiscountNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getDiscountNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getDiscountNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1435,7 +1435,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setDiscountNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setDiscountNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setDiscountNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1458,7 +1458,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getFavoriteNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getFavoriteNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getFavoriteNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1482,7 +1482,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setFavoriteNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setFavoriteNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setFavoriteNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1505,7 +1505,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getCheckinNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getCheckinNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getCheckinNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1529,7 +1529,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setCheckinNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setCheckinNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setCheckinNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1552,7 +1552,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getShopHours. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getShopHours", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getShopHours", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1576,7 +1576,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setShopHours. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setShopHours", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setShopHours", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -1599,7 +1599,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getName. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getName", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1623,7 +1623,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setName. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setName", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -1647,7 +1647,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailResult::getLocation. Registers the returned LatLng and replies with its id, or
         // with null when there is none.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getLocation", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1679,7 +1679,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailResult::setLocation. var1 is a LatLng id or null. A null or unknown id sets
         // null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setLocation", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -1706,7 +1706,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getAddress. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getAddress", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1730,7 +1730,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setAddress. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setAddress", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -1753,7 +1753,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getTelephone. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTelephone", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getTelephone", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1777,7 +1777,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setTelephone. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTelephone", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setTelephone", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -1800,7 +1800,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiDetailResult::getUid. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::getUid", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::getUid", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailResult _target =
@@ -1824,7 +1824,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailResult::setUid. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiDetailResult::setUid", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailResult::setUid", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -1848,7 +1848,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiFilter.Builder::build. Registers the built PoiFilter and replies with its id. That id
         // is what the poiFilter handlers expect as var1.
-        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::build", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::build", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiFilter.Builder _target =
@@ -1876,7 +1876,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiFilter.Builder::industryType. var1 is the position of the constant in IndustryType's
         // declaration order, not a name or SDK code.
-        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::industryType", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::industryType", (call, result) -> {
             // values() returns a new array on each call, in declaration order. Index 0 is the
             // first declared constant.
             com.baidu.mapapi.search.poi.PoiFilter.IndustryType $profileValues[] = com.baidu.mapapi.search.poi.PoiFilter.IndustryType.values();
@@ -1914,7 +1914,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiFilter.Builder::sortName. No var1 is read. The builder receives a new
         // PoiSortName, one per call.
-        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::sortName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::sortName", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiFilter.Builder _target =
@@ -1941,7 +1941,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiFilter.Builder::sortRule. Integer var1, unboxed before the try, forwarded without a
         // range check.
-        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::sortRule", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::sortRule", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -1970,7 +1970,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiFilter.Builder::isGroupon. Boolean var1, unboxed before the try. Replies with the
         // returned builder's id.
-        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::isGroupon", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::isGroupon", (call, result) -> {
             final Map _args = (Map) call;
             final boolean var1 = (Boolean) _args.get("var1");
 
@@ -1998,7 +1998,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiFilter.Builder::isDiscount. Boolean var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::isDiscount", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiFilter.Builder::isDiscount", (call, result) -> {
             final Map _args = (Map) call;
             final boolean var1 = (Boolean) _args.get("var1");
 
@@ -2026,7 +2026,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiResult::getCurrentPageNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiResult::getCurrentPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getCurrentPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2050,7 +2050,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiResult::setCurrentPageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiResult::setCurrentPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setCurrentPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -2073,7 +2073,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiResult::getTotalPageNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiResult::getTotalPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getTotalPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2097,7 +2097,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiResult::setTotalPageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiResult::setTotalPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setTotalPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -2120,7 +2120,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiResult::getCurrentPageCapacity. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiResult::getCurrentPageCapacity", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getCurrentPageCapacity", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2144,7 +2144,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiResult::setCurrentPageCapacity. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiResult::setCurrentPageCapacity", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setCurrentPageCapacity", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -2167,7 +2167,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiResult::getTotalPoiNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiResult::getTotalPoiNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getTotalPoiNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2191,7 +2191,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiResult::setTotalPoiNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiResult::setTotalPoiNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setTotalPoiNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -2215,7 +2215,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiResult::getAllPoi. Replies with PoiInfo ids in list order. A null list is sent as
         // null.
-        put("com.baidu.mapapi.search.poi.PoiResult::getAllPoi", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getAllPoi", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2248,7 +2248,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiResult::setPoiInfo. var1 is a non-null list of PoiInfo ids. Unknown ids become null
         // entries and order is kept.
-        put("com.baidu.mapapi.search.poi.PoiResult::setPoiInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setPoiInfo", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -2277,7 +2277,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiResult::getAllAddr. Replies with PoiAddrInfo ids in list order, or null for a null
         // list.
-        put("com.baidu.mapapi.search.poi.PoiResult::getAllAddr", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getAllAddr", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2308,7 +2308,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiResult::setAddrInfo. var1 is a non-null list of PoiAddrInfo ids. Unknown ids become
         // null entries.
-        put("com.baidu.mapapi.search.poi.PoiResult::setAddrInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setAddrInfo", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -2335,7 +2335,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiResult::isHasAddrInfo. Replies with the boolean. The false initializer is never sent.
-        put("com.baidu.mapapi.search.poi.PoiResult::isHasAddrInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::isHasAddrInfo", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2359,7 +2359,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiResult::setHasAddrInfo. Boolean var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiResult::setHasAddrInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setHasAddrInfo", (call, result) -> {
             final Map _args = (Map) call;
             final boolean var1 = (Boolean) _args.get("var1");
 
@@ -2383,7 +2383,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiResult::getSuggestCityList. Replies with CityInfo ids in list order, or null for a
         // null list.
-        put("com.baidu.mapapi.search.poi.PoiResult::getSuggestCityList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::getSuggestCityList", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiResult _target =
@@ -2414,7 +2414,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiResult::setSuggestCityList. var1 is a non-null list of CityInfo ids. Unknown ids
         // become null entries.
-        put("com.baidu.mapapi.search.poi.PoiResult::setSuggestCityList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiResult::setSuggestCityList", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -2442,7 +2442,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::newInstance. Static, with no receiver. call is never cast or read, so any
         // argument shape is accepted.
-        put("com.baidu.mapapi.search.poi.PoiSearch::newInstance", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::newInstance", (call, result) -> {
             // There is no refId to log, so only the class and method appear.
             if (getEnableLog()) Log.d("dralezo-java", "dralezo-java: com.baidu.mapapi.search.poi.PoiSearch" + "::newInstance" + "()");
 
@@ -2466,7 +2466,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::setOnGetPoiSearchResultListener. No var1 is read. A new
         // PoiSearchResultListener on the messenger is set on every call.
-        put("com.baidu.mapapi.search.poi.PoiSearch::setOnGetPoiSearchResultListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::setOnGetPoiSearchResultListener", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiSearch _target =
@@ -2488,7 +2488,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::searchInCity. var1 is a PoiCitySearchOption id or null. Replies with the
         // boolean the call returns.
-        put("com.baidu.mapapi.search.poi.PoiSearch::searchInCity", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::searchInCity", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -2520,7 +2520,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::searchNearby. var1 is a PoiNearbySearchOption id or null. Replies with the
         // returned boolean.
-        put("com.baidu.mapapi.search.poi.PoiSearch::searchNearby", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::searchNearby", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -2551,7 +2551,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::searchInBound. var1 is a PoiBoundSearchOption id or null. Replies with the
         // returned boolean.
-        put("com.baidu.mapapi.search.poi.PoiSearch::searchInBound", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::searchInBound", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -2582,7 +2582,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::searchPoiDetail. var1 is a PoiDetailSearchOption id or null. Replies with the
         // returned boolean.
-        put("com.baidu.mapapi.search.poi.PoiSearch::searchPoiDetail", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::searchPoiDetail", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -2613,7 +2613,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::searchPoiIndoor. var1 is a PoiIndoorOption id or null. Replies with the
         // returned boolean.
-        put("com.baidu.mapapi.search.poi.PoiSearch::searchPoiIndoor", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::searchPoiIndoor", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -2644,7 +2644,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiSearch::destroy. Replies "success". This handler does not remove the instance from
         // the object map, so its id still resolves afterwards.
-        put("com.baidu.mapapi.search.poi.PoiSearch::destroy", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiSearch::destroy", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiSearch _target =
@@ -2666,7 +2666,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiIndoorResult::getmArrayPoiInfo. Replies with PoiIndoorInfo ids in list order, or null
         // for a null list.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getmArrayPoiInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getmArrayPoiInfo", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiIndoorResult _target =
@@ -2697,7 +2697,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiIndoorResult::setmArrayPoiInfo. var1 is a non-null list of PoiIndoorInfo ids. Unknown
         // ids become null entries.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setmArrayPoiInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setmArrayPoiInfo", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -2725,7 +2725,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiIndoorResult::getArrayPoiInfo. Same reply shape as getmArrayPoiInfo: ids in order,
         // null for a null list.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getArrayPoiInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getArrayPoiInfo", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiIndoorResult _target =
@@ -2756,7 +2756,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiIndoorResult::setArrayPoiInfo. var1 is a non-null list of PoiIndoorInfo ids. Unknown
         // ids become null entries.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setArrayPoiInfo", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setArrayPoiInfo", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -2783,7 +2783,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiIndoorResult::getPoiNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getPoiNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getPoiNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiIndoorResult _target =
@@ -2807,7 +2807,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiIndoorResult::setPoiNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setPoiNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setPoiNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -2830,7 +2830,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // PoiIndoorResult::getPageNum. Replies with the int value.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::getPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiIndoorResult _target =
@@ -2854,7 +2854,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiIndoorResult::setPageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiIndoorResult::setPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -2878,7 +2878,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailSearchOption::poiUid. String var1, null passed through. Replies with the
         // returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::poiUid", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::poiUid", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -2907,7 +2907,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiDetailSearchOption::poiUids. var1 is one String passed unchanged, not a list. Replies
         // with the returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::poiUids", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::poiUids", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -2935,7 +2935,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiDetailSearchOption::getUid. Replies with the String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::getUid", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::getUid", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailSearchOption _target =
@@ -2959,7 +2959,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailSearchOption::getUids. Replies with the single String or null.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::getUids", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::getUids", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailSearchOption _target =
@@ -2983,7 +2983,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // PoiDetailSearchOption::isSearchByUids. Replies with the boolean.
-        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::isSearchByUids", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiDetailSearchOption::isSearchByUids", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiDetailSearchOption _target =
@@ -3008,7 +3008,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiNearbySearchOption::keyword. String var1, null passed through. Replies with the
         // returned option's id.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::keyword", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::keyword", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -3037,7 +3037,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiNearbySearchOption::location. var1 is a LatLng id or null. A null or unknown id
         // passes null.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::location", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::location", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -3070,7 +3070,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiNearbySearchOption::sortType. var1 is the declaration-order position of a PoiSortType
         // constant. Index 0 is the first one declared.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::sortType", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::sortType", (call, result) -> {
             com.baidu.mapapi.search.poi.PoiSortType $profileValues[] = com.baidu.mapapi.search.poi.PoiSortType.values();
             final Map _args = (Map) call;
             // A null or non-Integer var1 throws here, before the try.
@@ -3104,7 +3104,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiNearbySearchOption::radius. Integer var1, unboxed before the try, forwarded without a
         // range check.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::radius", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::radius", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3132,7 +3132,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiNearbySearchOption::radiusLimit. Boolean var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::radiusLimit", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::radiusLimit", (call, result) -> {
             final Map _args = (Map) call;
             final boolean var1 = (Boolean) _args.get("var1");
 
@@ -3160,7 +3160,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiNearbySearchOption::pageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::pageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::pageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3188,7 +3188,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiNearbySearchOption::pageCapacity. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::pageCapacity", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::pageCapacity", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3216,7 +3216,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiNearbySearchOption::tag. String var1, null passed through.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::tag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::tag", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -3244,7 +3244,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // PoiNearbySearchOption::scope. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::scope", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::scope", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3273,7 +3273,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // PoiNearbySearchOption::poiFilter. var1 is a PoiFilter id or null. A null or unknown id
         // passes null.
-        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::poiFilter", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::poiFilter", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -3306,7 +3306,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictSearchOption::cityName. String var1, null passed through. Replies with the
         // returned option's id.
-        put("com.baidu.mapapi.search.district.DistrictSearchOption::cityName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictSearchOption::cityName", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -3334,7 +3334,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // DistrictSearchOption::districtName. String var1, null passed through.
-        put("com.baidu.mapapi.search.district.DistrictSearchOption::districtName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictSearchOption::districtName", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -3363,7 +3363,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictSearch::newInstance. Static, and call is not read. Registers and replies with
         // the new instance's id, or null.
-        put("com.baidu.mapapi.search.district.DistrictSearch::newInstance", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictSearch::newInstance", (call, result) -> {
             if (getEnableLog()) Log.d("dralezo-java", "dralezo-java: com.baidu.mapapi.search.district.DistrictSearch" + "::newInstance" + "()");
 
             Integer _resultId = null;
@@ -3384,7 +3384,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictSearch::searchDistrict. var1 is a DistrictSearchOption id or null. Replies with
         // the returned boolean.
-        put("com.baidu.mapapi.search.district.DistrictSearch::searchDistrict", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictSearch::searchDistrict", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -3415,7 +3415,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictSearch::setOnDistrictSearchListener. No var1 is read. A new
         // DistrictSearchResultListener on the messenger is set on each call.
-        put("com.baidu.mapapi.search.district.DistrictSearch::setOnDistrictSearchListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictSearch::setOnDistrictSearchListener", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.district.DistrictSearch _target =
@@ -3437,7 +3437,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictSearch::destroy. Replies "success". The instance's entry in the object map is
         // left as it is.
-        put("com.baidu.mapapi.search.district.DistrictSearch::destroy", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictSearch::destroy", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.district.DistrictSearch _target =
@@ -3458,7 +3458,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // DistrictResult::setCityName. String var1, null passed through.
-        put("com.baidu.mapapi.search.district.DistrictResult::setCityName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::setCityName", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -3482,7 +3482,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictResult::setCenterPt. var1 is a LatLng id or null. A null or unknown id sets
         // null.
-        put("com.baidu.mapapi.search.district.DistrictResult::setCenterPt", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::setCenterPt", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -3508,7 +3508,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             }
             result.success("success");
         });
-        put("com.baidu.mapapi.search.district.DistrictResult::setPolylines", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::setPolylines", (call, result) -> {
             // the polylines are not read from the arguments; an empty list is set
             ArrayList _var1Transform = new ArrayList<>();
             // Only "refId" is read from the call. The list above is created before the cast, so it
@@ -3534,7 +3534,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // DistrictResult::setCityCode. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.district.DistrictResult::setCityCode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::setCityCode", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3558,7 +3558,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // DistrictResult::getCenterPt. Registers the returned LatLng and replies with its id, or
         // with null.
-        put("com.baidu.mapapi.search.district.DistrictResult::getCenterPt", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::getCenterPt", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.district.DistrictResult _target =
@@ -3585,7 +3585,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // DistrictResult::getCityCode. Replies with the int value.
-        put("com.baidu.mapapi.search.district.DistrictResult::getCityCode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::getCityCode", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.district.DistrictResult _target =
@@ -3609,7 +3609,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // DistrictResult::getCityName. Replies with the String or null.
-        put("com.baidu.mapapi.search.district.DistrictResult::getCityName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.district.DistrictResult::getCityName", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.district.DistrictResult _target =
@@ -3634,7 +3634,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeOption::location. var1 is a LatLng id or null. Replies with the returned
         // option's id.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::location", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::location", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -3666,7 +3666,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // ReverseGeoCodeOption::newVersion. Integer var1, unboxed before the try, forwarded as is.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::newVersion", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::newVersion", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3694,7 +3694,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // ReverseGeoCodeOption::pageSize. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::pageSize", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::pageSize", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3722,7 +3722,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // ReverseGeoCodeOption::pageNum. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::pageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::pageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3751,7 +3751,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeOption::radius. Integer var1, unboxed before the try, forwarded without a
         // range check.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::radius", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::radius", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -3779,7 +3779,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // ReverseGeoCodeOption::getPageSize. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getPageSize", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getPageSize", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeOption _target =
@@ -3803,7 +3803,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeOption::getPageNum. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getPageNum", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getPageNum", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeOption _target =
@@ -3827,7 +3827,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeOption::getLatestAdmin. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getLatestAdmin", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getLatestAdmin", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeOption _target =
@@ -3852,7 +3852,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeOption::getLocation. Registers the returned LatLng and replies with its
         // id, or with null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getLocation", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeOption _target =
@@ -3879,7 +3879,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // ReverseGeoCodeOption::getRadius. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getRadius", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeOption::getRadius", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeOption _target =
@@ -3904,7 +3904,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCodeResult::getLocation. Registers the returned LatLng and replies with its id, or
         // with null.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getLocation", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCodeResult _target =
@@ -3931,7 +3931,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // GeoCodeResult::setLocation. var1 is a LatLng id or null. A null or unknown id sets null.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setLocation", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -3958,7 +3958,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // GeoCodeResult::getAddress. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getAddress", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCodeResult _target =
@@ -3982,7 +3982,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // GeoCodeResult::setAddress. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setAddress", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4005,7 +4005,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // GeoCodeResult::getPrecise. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getPrecise", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getPrecise", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCodeResult _target =
@@ -4029,7 +4029,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // GeoCodeResult::setPrecise. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setPrecise", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setPrecise", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -4052,7 +4052,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // GeoCodeResult::getConfidence. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getConfidence", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getConfidence", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCodeResult _target =
@@ -4076,7 +4076,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // GeoCodeResult::setConfidence. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setConfidence", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setConfidence", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -4099,7 +4099,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // GeoCodeResult::getLevel. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getLevel", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::getLevel", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCodeResult _target =
@@ -4123,7 +4123,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // GeoCodeResult::setLevel. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setLevel", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeResult::setLevel", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4147,7 +4147,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCoder::newInstance. Static, and call is not read. Registers and replies with the new
         // instance's id, or null.
-        put("com.baidu.mapapi.search.geocode.GeoCoder::newInstance", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCoder::newInstance", (call, result) -> {
             if (getEnableLog()) Log.d("dralezo-java", "dralezo-java: com.baidu.mapapi.search.geocode.GeoCoder" + "::newInstance" + "()");
 
             Integer _resultId = null;
@@ -4168,7 +4168,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCoder::geocode. var1 is a GeoCodeOption id or null. Replies with the returned
         // boolean.
-        put("com.baidu.mapapi.search.geocode.GeoCoder::geocode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCoder::geocode", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -4199,7 +4199,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCoder::reverseGeoCode. var1 is a ReverseGeoCodeOption id or null. Replies with the
         // returned boolean.
-        put("com.baidu.mapapi.search.geocode.GeoCoder::reverseGeoCode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCoder::reverseGeoCode", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -4230,7 +4230,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCoder::setOnGetGeoCodeResultListener. No var1 is read. A new GeoCoderResultListener on
         // the messenger is set on each call.
-        put("com.baidu.mapapi.search.geocode.GeoCoder::setOnGetGeoCodeResultListener", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCoder::setOnGetGeoCodeResultListener", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCoder _target =
@@ -4252,7 +4252,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCoder::destroy. Replies "success". The instance stays in the object map after this
         // handler.
-        put("com.baidu.mapapi.search.geocode.GeoCoder::destroy", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCoder::destroy", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCoder _target =
@@ -4273,7 +4273,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult.AddressComponent::getTown. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::getTown", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::getTown", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent _target =
@@ -4297,7 +4297,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult.AddressComponent::setTown. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::setTown", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::setTown", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4320,7 +4320,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult.AddressComponent::getDirection. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::getDirection", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::getDirection", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent _target =
@@ -4344,7 +4344,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult.AddressComponent::setDirection. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::setDirection", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::setDirection", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4368,7 +4368,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult.AddressComponent::getDistance. The value is a String here, not a
         // number.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::getDistance", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::getDistance", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent _target =
@@ -4393,7 +4393,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult.AddressComponent::setDistance. var1 must be a String. A number
         // fails the cast before the try.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::setDistance", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent::setDistance", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4416,7 +4416,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult::getBusinessCircle. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getBusinessCircle", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getBusinessCircle", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4440,7 +4440,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult::setBusinessCircle. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setBusinessCircle", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setBusinessCircle", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4463,7 +4463,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult::getCityCode. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getCityCode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getCityCode", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4487,7 +4487,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult::setCityCode. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setCityCode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setCityCode", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -4510,7 +4510,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult::getAddress. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getAddress", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4534,7 +4534,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult::setAddress. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setAddress", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4558,7 +4558,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::getAddressDetail. Registers the returned AddressComponent and
         // replies with its id. The AddressComponent handlers above take that id as refId.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getAddressDetail", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getAddressDetail", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4586,7 +4586,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::setAddressDetail. var1 is an AddressComponent id or null. A null
         // or unknown id sets null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setAddressDetail", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setAddressDetail", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -4613,7 +4613,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult::getAdcode. Replies with the int value.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getAdcode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getAdcode", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4637,7 +4637,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult::setAdcode. Integer var1, unboxed before the try.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setAdcode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setAdcode", (call, result) -> {
             final Map _args = (Map) call;
             final int var1 = (Integer) _args.get("var1");
 
@@ -4661,7 +4661,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::getLocation. Registers the returned LatLng and replies with its
         // id, or with null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getLocation", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4689,7 +4689,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::setLocation. var1 is a LatLng id or null. A null or unknown id
         // sets null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setLocation", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setLocation", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -4717,7 +4717,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::getPoiList. Replies with PoiInfo ids in list order, or null for a
         // null list.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getPoiList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getPoiList", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4748,7 +4748,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::setPoiList. var1 is a non-null list of PoiInfo ids. Unknown ids
         // become null entries.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setPoiList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setPoiList", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -4776,7 +4776,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::getSematicDescription. The key keeps the SDK's method spelling,
         // which callers must match exactly.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getSematicDescription", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getSematicDescription", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4801,7 +4801,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::setSematicDescription. String var1, null passed through. The key
         // spelling matches the SDK method.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setSematicDescription", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setSematicDescription", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4825,7 +4825,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::getPoiRegionsInfoList. Replies with PoiRegionsInfo ids in list
         // order, or null for a null list.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getPoiRegionsInfoList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::getPoiRegionsInfoList", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult _target =
@@ -4856,7 +4856,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ReverseGeoCodeResult::setPoiRegionsInfoList. var1 is a non-null list of PoiRegionsInfo
         // ids. Unknown ids become null entries.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setPoiRegionsInfoList", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult::setPoiRegionsInfoList", (call, result) -> {
             final Map _args = (Map) call;
             final List var1 = (List) _args.get("var1");
 
@@ -4883,7 +4883,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult.PoiRegionsInfo::getDirectionDesc. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::getDirectionDesc", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::getDirectionDesc", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo _target =
@@ -4907,7 +4907,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult.PoiRegionsInfo::setDirectionDesc. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::setDirectionDesc", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::setDirectionDesc", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4930,7 +4930,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult.PoiRegionsInfo::getRegionName. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::getRegionName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::getRegionName", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo _target =
@@ -4954,7 +4954,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult.PoiRegionsInfo::setRegionName. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::setRegionName", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::setRegionName", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -4977,7 +4977,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success("success");
         });
         // ReverseGeoCodeResult.PoiRegionsInfo::getRegionTag. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::getRegionTag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::getRegionTag", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo _target =
@@ -5001,7 +5001,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_result);
         });
         // ReverseGeoCodeResult.PoiRegionsInfo::setRegionTag. String var1, null passed through.
-        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::setRegionTag", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.PoiRegionsInfo::setRegionTag", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -5025,7 +5025,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCodeOption::city. String var1, null passed through. Replies with the returned
         // option's id.
-        put("com.baidu.mapapi.search.geocode.GeoCodeOption::city", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeOption::city", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -5054,7 +5054,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // GeoCodeOption::address. String var1, null passed through. Replies with the returned
         // option's id.
-        put("com.baidu.mapapi.search.geocode.GeoCodeOption::address", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeOption::address", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -5082,7 +5082,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // GeoCodeOption::getAddress. Replies with the String or null.
-        put("com.baidu.mapapi.search.geocode.GeoCodeOption::getAddress", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.geocode.GeoCodeOption::getAddress", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.geocode.GeoCodeOption _target =
@@ -5108,7 +5108,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         // RouteShareURLOption.RouteShareMode::getRouteShareMode. The receiver is looked up by
         // refId like any other object, so the constant must already be registered. Replies with
         // the int value.
-        put("com.baidu.mapapi.search.share.RouteShareURLOption.RouteShareMode::getRouteShareMode", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.RouteShareURLOption.RouteShareMode::getRouteShareMode", (call, result) -> {
             final Map _args = (Map) call;
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.share.RouteShareURLOption.RouteShareMode _target =
@@ -5133,7 +5133,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // LocationShareURLOption::location. var1 is a LatLng id or null. Replies with the returned
         // option's id.
-        put("com.baidu.mapapi.search.share.LocationShareURLOption::location", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.LocationShareURLOption::location", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -5165,7 +5165,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // LocationShareURLOption::name. String var1, null passed through.
-        put("com.baidu.mapapi.search.share.LocationShareURLOption::name", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.LocationShareURLOption::name", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -5193,7 +5193,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             result.success(_resultId);
         });
         // LocationShareURLOption::snippet. String var1, null passed through.
-        put("com.baidu.mapapi.search.share.LocationShareURLOption::snippet", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.LocationShareURLOption::snippet", (call, result) -> {
             final Map _args = (Map) call;
             final String var1 = (String) _args.get("var1");
 
@@ -5222,7 +5222,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ShareUrlSearch::newInstance. Static, and call is not read. Registers and replies with
         // the new instance's id, or null.
-        put("com.baidu.mapapi.search.share.ShareUrlSearch::newInstance", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.ShareUrlSearch::newInstance", (call, result) -> {
             if (getEnableLog()) Log.d("dralezo-java", "dralezo-java: com.baidu.mapapi.search.share.ShareUrlSearch" + "::newInstance" + "()");
 
             Integer _resultId = null;
@@ -5243,7 +5243,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ShareUrlSearch::requestPoiDetailShareUrl. var1 is a PoiDetailShareURLOption id or null.
         // Replies with the returned boolean.
-        put("com.baidu.mapapi.search.share.ShareUrlSearch::requestPoiDetailShareUrl", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.ShareUrlSearch::requestPoiDetailShareUrl", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
@@ -5274,7 +5274,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         });
         // ShareUrlSearch::requestLocationShareUrl. var1 is a LocationShareURLOption id or null.
         // Replies with the returned boolean.
-        put("com.baidu.mapapi.search.share.ShareUrlSearch::requestLocationShareUrl", (BmapMapDralezoPlugin.Handler) (call, result) -> {
+        put("com.baidu.mapapi.search.share.ShareUrlSearch::requestLocationShareUrl", (call, result) -> {
             final Map _args = (Map) call;
             final Integer var1 = (Integer) _args.get("var1");
 
