@@ -46,7 +46,7 @@ class MainActivity : FlutterFragmentActivity() {
      */
     private var methodChannel_Result : Result? = null
 
-    private val chanel = "android/back/desktop"
+    private val backDesktopChannel = "android/back/desktop"
     private val eventBackDesktop = "backDesktop"
     private var kickOffEventHandle: EventChannel ?=null
     private var commonMethodChannelStr : String = "com.flutter.dev.common/MethodChannel"
@@ -250,7 +250,7 @@ class MainActivity : FlutterFragmentActivity() {
 
 
     private fun initBackTop(flutterEngine : FlutterEngine) {
-        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, chanel).setMethodCallHandler { methodCall: MethodCall, result: Result ->
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, backDesktopChannel).setMethodCallHandler { methodCall: MethodCall, result: Result ->
             if (methodCall.method.equals(eventBackDesktop)) {
                 // Passing false moves the task to the background only when this activity is the
                 // task root. The activity is kept rather than finished.
@@ -270,7 +270,7 @@ class MainActivity : FlutterFragmentActivity() {
             override fun onMethodCall(methodCall: MethodCall, result: Result) {
                 when (methodCall.method) {
                     "gotoUpdateApk" -> FlutterChannelUtils.gotoUpdateApk(mContext, methodCall, result)
-                    "gotoModifyPasswordPage" -> gotoChangePassWordView2(methodCall, result)
+                    "gotoModifyPasswordPage" -> gotoModifyPasswordPage(methodCall, result)
                     "gotoCancelPage" -> gotoCancelPage(methodCall, result)
                     "gotoRegisterView" -> gotoRegisterView(methodCall, result)
                     "gotoForgetPasswordPage" -> gotoResetPasswordActivity(methodCall, result)
@@ -310,7 +310,7 @@ class MainActivity : FlutterFragmentActivity() {
     /**
      * 修改密码
      */
-    private fun gotoChangePassWordView2( methodCall : MethodCall,  result : Result) {
+    private fun gotoModifyPasswordPage( methodCall : MethodCall,  result : Result) {
         // The Dart side must send a map with a String "url" and a list "intercept_url". The reply
         // is sent as soon as the page is started, not when it closes.
         val map = methodCall.arguments as Map<String, Any>
