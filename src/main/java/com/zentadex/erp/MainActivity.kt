@@ -203,7 +203,7 @@ class MainActivity : FlutterFragmentActivity() {
                             result.success(map)
                         } else {
                             // 定位成功
-                            val city = bdLocation!!.city
+                            val city = bdLocation.city
                             map.put("success", "1")
                             map.put("locationString", city)
                             map.put("error", "")
@@ -266,7 +266,7 @@ class MainActivity : FlutterFragmentActivity() {
      */
     private fun commonChannel() {
         Log.d(">>>> xyz  "," >>>>>  commonChannel ")
-        commonMethodChannel!!.setMethodCallHandler(object : MethodChannel.MethodCallHandler {
+        commonMethodChannel.setMethodCallHandler(object : MethodChannel.MethodCallHandler {
             override fun onMethodCall(methodCall: MethodCall, result: Result) {
                 when (methodCall.method) {
                     "gotoUpdateApk" -> FlutterChannelUtils.gotoUpdateApk(mContext, methodCall, result)
