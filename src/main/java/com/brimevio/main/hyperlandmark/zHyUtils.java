@@ -183,25 +183,25 @@ class zHyUtils {
 
         int w = camera.getParameters().getPreviewSize().width;
         int h = camera.getParameters().getPreviewSize().height;
-        Bitmap mBimap;
+        Bitmap bitmap;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         // data must be an NV21 frame at the camera's current preview size.
         YuvImage yuv = new YuvImage(data,  ImageFormat.NV21 , w, h, null);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         yuv.compressToJpeg(new Rect(0, 0, w, h), 100, out);
-        byte[] data2 = out.toByteArray();
+        byte[] jpeg = out.toByteArray();
         BitmapFactory.Options opts2 = new BitmapFactory.Options();
         opts2.inPreferredConfig = Bitmap.Config.RGB_565; //表示16位位图 565代表对应三原色占的位数
         // RGB_565 uses 2 bytes per pixel, half of ARGB_8888.
-        mBimap = BitmapFactory.decodeByteArray(data2, 0, data2.length, opts2);
+        bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, opts2);
 
-        Matrix matrix2 = new Matrix();
+        Matrix matrix = new Matrix();
         // Rotating by 270 degrees swaps width and height in the returned bitmap.
-        matrix2.postRotate(270);
+        matrix.postRotate(270);
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(mBimap, 0, 0,
-                mBimap.getWidth(), mBimap.getHeight(), matrix2, true);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+                bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
         return resizedBitmap;
     }
@@ -224,24 +224,24 @@ class zHyUtils {
 
         int w = camera.getParameters().getPreviewSize().width;
         int h = camera.getParameters().getPreviewSize().height;
-        Bitmap mBimap;
+        Bitmap bitmap;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         YuvImage yuv = new YuvImage(data,  ImageFormat.NV21 , w, h, null);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         yuv.compressToJpeg(new Rect(0, 0, w, h), 100, out);
-        byte[] data2 = out.toByteArray();
+        byte[] jpeg = out.toByteArray();
         BitmapFactory.Options opts2 = new BitmapFactory.Options();
         opts2.inPreferredConfig = Bitmap.Config.RGB_565; //表示16位位图 565代表对应三原色占的位数
-        mBimap = BitmapFactory.decodeByteArray(data2, 0, data2.length, opts2);
+        bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, opts2);
 
-        Matrix matrix2 = new Matrix();
-        matrix2.postRotate(270);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(270);
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(mBimap, 0, 0,
-                mBimap.getWidth(), mBimap.getHeight(), matrix2, true);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
+                bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-        FileOutputStream b = null;
+        FileOutputStream fileOut = null;
 
         try {
             // Every call writes the same file on external storage, deleting any previous one
@@ -253,19 +253,19 @@ class zHyUtils {
             if (file.exists()){
                 file.delete();
             }
-            b = new FileOutputStream(file);
+            fileOut = new FileOutputStream(file);
 
-            if (resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, b)){
-                b.flush();
-                b.close();
+            if (resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut)){
+                fileOut.flush();
+                fileOut.close();
             }
             return file.getPath();
         }catch (Exception e){
             e.printStackTrace();
         }finally {
             try {
-                if (b != null) {
-                    b.close();
+                if (fileOut != null) {
+                    fileOut.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
