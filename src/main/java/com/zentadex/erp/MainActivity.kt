@@ -387,9 +387,9 @@ class MainActivity : FlutterFragmentActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Shows one toast per permission in request 101. An empty grantResults array, as on a
-        // cancelled request, shows none.
-        if (requestCode == 101)
+        // Shows one toast per permission of the location request. An empty grantResults array, as
+        // on a cancelled request, shows none.
+        if (requestCode == LocationUtils.REQUEST_CODE)
         {
             for (grantResult in grantResults)
             {

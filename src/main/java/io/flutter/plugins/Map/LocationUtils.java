@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
  */
 public class LocationUtils {
     /** MainActivity toasts the answer to each permission of this request. */
-    private static final int REQUEST_CODE = 101;
+    public static final int REQUEST_CODE = 101;
 
     public static void toOpenGPSPage(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
