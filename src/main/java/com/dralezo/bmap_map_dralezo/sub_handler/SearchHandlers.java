@@ -1879,7 +1879,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         put("com.baidu.mapapi.search.poi.PoiFilter.Builder::industryType", (call, result) -> {
             // values() returns a new array on each call, in declaration order. Index 0 is the
             // first declared constant.
-            com.baidu.mapapi.search.poi.PoiFilter.IndustryType $profileValues[] = com.baidu.mapapi.search.poi.PoiFilter.IndustryType.values();
+            com.baidu.mapapi.search.poi.PoiFilter.IndustryType industryTypes[] = com.baidu.mapapi.search.poi.PoiFilter.IndustryType.values();
             final Map _args = (Map) call;
             // The Object is cast to int through Integer unboxing. A null or non-Integer var1
             // throws here, before the try.
@@ -1887,7 +1887,7 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
             // A negative index, or one at or past the number of constants, throws
             // ArrayIndexOutOfBoundsException outside the try. The Dart side must send ordinals
             // that match this enum's order.
-            final com.baidu.mapapi.search.poi.PoiFilter.IndustryType var1 = $profileValues[_originVar1];
+            final com.baidu.mapapi.search.poi.PoiFilter.IndustryType var1 = industryTypes[_originVar1];
 
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiFilter.Builder _target =
@@ -3071,13 +3071,13 @@ final class SearchHandlers extends HashMap<String, BmapMapDralezoPlugin.Handler>
         // PoiNearbySearchOption::sortType. var1 is the declaration-order position of a PoiSortType
         // constant. Index 0 is the first one declared.
         put("com.baidu.mapapi.search.poi.PoiNearbySearchOption::sortType", (call, result) -> {
-            com.baidu.mapapi.search.poi.PoiSortType $profileValues[] = com.baidu.mapapi.search.poi.PoiSortType.values();
+            com.baidu.mapapi.search.poi.PoiSortType sortTypes[] = com.baidu.mapapi.search.poi.PoiSortType.values();
             final Map _args = (Map) call;
             // A null or non-Integer var1 throws here, before the try.
             final int _originVar1 = (int) _args.get("var1");
             // An index outside 0 to values().length - 1 throws ArrayIndexOutOfBoundsException
             // outside the try.
-            final com.baidu.mapapi.search.poi.PoiSortType var1 = $profileValues[_originVar1];
+            final com.baidu.mapapi.search.poi.PoiSortType var1 = sortTypes[_originVar1];
 
             final int _refId = (int) _args.get("refId");
             com.baidu.mapapi.search.poi.PoiNearbySearchOption _target =
